@@ -1,0 +1,7 @@
+package app.database;
+
+/**
+ * Interface for Dao implementations
+ */
+public interface Dao {
+}

@@ -1,0 +1,52 @@
+package app.rewards;
+
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CoinRewardListener implements OnUserEarnedRewardListener {
+
+    public final CoinStore store;
+
+    public final Function1 onReward;
+
+
+    public CoinRewardListener(CoinStore store, Function1 onReward) {
+        this.store = store;
+        this.onReward = onReward;
+    }
+
+
+    /**
+     * Each earned reward adds exactly one coin, whatever the reward item's amount, and passes the
+     * new total to onReward.
+     */
+    @Override
+    public final void onUserEarnedReward(RewardItem it) {
+        new CoinRewardListener.CoinGrant().grant(it);
+    }
+
+    final class CoinGrant extends Lambda implements Function1 {
+
+        final void grant(RewardItem rewardItem) {
+            // A null reward item throws before any coin is added.
+            Intrinsics.checkParameterIsNotNull(rewardItem, "rewardItem");
+            int coins = store.addCoins(1);
+            onReward.invoke(Integer.valueOf(coins));
+        }
+
+        CoinGrant() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object p1) {
+            this.grant((RewardItem)p1);
+            return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.rewards;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class UnlockPlayPauseAction extends Lambda implements Function0 {
+
+    public final PlayPausePurchaseBinding binding;
+
+    public final Function1 onUnlocked;
+
+
+    public UnlockPlayPauseAction(PlayPausePurchaseBinding binding, Function1 onUnlocked) {
+        super(0);
+        this.binding = binding;
+        this.onUnlocked = onUnlocked;
+    }
+
+    @Override
+    public Object invoke() {
+        CoinStore store = this.binding.store;
+        Function1 onUnlocked1 = this.onUnlocked;
+        store.preferences.edit().putBoolean("usePlayPause", true).apply();
+        store.logSpentCurrency("Play/Pause unlocked");
+        onUnlocked1.invoke(Integer.valueOf(store.addCoins(-1 * store.playPauseCost)));
+        return Unit.INSTANCE;
+    }
+}

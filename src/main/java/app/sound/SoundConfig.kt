@@ -1,0 +1,76 @@
+package app.sound
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * Two configs with the same name are equal, whatever their other fields.
+ */
+class SoundConfig(
+    val name: String,
+    val startDelay: Int,
+    val duration: Int,
+    val isLooping: Boolean,
+    val iconResId: Int,
+    val volumeLevel: Int,
+    val startTimeMs: Long = 39900L,
+    val endTimeMs: Long = 39975L
+) : Parcelable {
+
+    companion object CREATOR : Parcelable.Creator<SoundConfig> {
+        /**
+         * Fields must be read in exactly the order writeToParcel writes them; changing either
+         * order alone shifts every later value.
+         */
+        override fun createFromParcel(parcel: Parcel): SoundConfig {
+            return SoundConfig(
+                parcel.readString() ?: "Error parsing",
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readByte() != 0.toByte(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readLong(),
+                parcel.readLong()
+            )
+        }
+
+        override fun newArray(size: Int): Array<SoundConfig?> {
+            return arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(name)
+        parcel.writeInt(startDelay)
+        parcel.writeInt(duration)
+        parcel.writeByte(if (isLooping) 1 else 0)
+        parcel.writeInt(iconResId)
+        parcel.writeInt(volumeLevel)
+        parcel.writeLong(startTimeMs)
+        parcel.writeLong(endTimeMs)
+    }
+
+    /**
+     * Only the name takes part, so sets and maps hold at most one config per name.
+     */
+    override fun equals(other: Any?): Boolean {
+        if (this === other) return true
+        if (javaClass != other?.javaClass) return false
+
+        other as SoundConfig
+
+        return name == other.name
+    }
+
+    /**
+     * Hashed on the name alone, matching equals.
+     */
+    override fun hashCode(): Int {
+        return name.hashCode()
+    }
+}
