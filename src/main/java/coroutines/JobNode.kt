@@ -3,7 +3,7 @@ package coroutines
 /**
  * Abstract base class for job nodes -- the elements in the [JobList].
  */
-public abstract class JobNode<out J : Job>(
+internal abstract class JobNode<out J : Job>(
         /** The job this node belongs to. **/
         @JvmField
         val job: J

@@ -25,7 +25,7 @@ implements Function1 {
             case 1: {
                 // A null view throws before setEnabled is called.
                 if (object == null) {
-                    Intrinsics.throwParameterIsNullException("it");
+                    Intrinsics.checkNotNullParameter(null, "it");
                     throw null;
                 }
                 ((View)object).setEnabled(((VibrationParameters)this.receiver).enabled);
@@ -35,7 +35,7 @@ implements Function1 {
                 SeekBar seekBar;
                 View view = (View)object;
                 if (view == null) {
-                    Intrinsics.throwParameterIsNullException("view");
+                    Intrinsics.checkNotNullParameter(null, "view");
                     throw null;
                 }
                 view.setEnabled(((InstrumentState)this.receiver).enabled);

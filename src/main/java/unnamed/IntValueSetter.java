@@ -19,7 +19,7 @@ implements Function1 {
             case 0: {
                 // Index 0 stores the value unchanged, including zero or negative values.
                 int newValue = ((Number)object).intValue();
-                ((InstrumentState)this.receiver).value = newValue;
+                ((InstrumentState)this.receiver).volume = newValue;
                 return Unit.INSTANCE;
             }
             case 1: {

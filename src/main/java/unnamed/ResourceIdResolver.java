@@ -44,7 +44,7 @@ implements Function1 {
             case 0: {
                 // A null name throws before any lookup.
                 if (name == null) {
-                    Intrinsics.throwParameterIsNullException("name");
+                    Intrinsics.checkNotNullParameter(null, "name");
                     throw null;
                 }
                 // Index 0 resolves drawables.
@@ -52,7 +52,7 @@ implements Function1 {
             }
             case 1: {
                 if (name == null) {
-                    Intrinsics.throwParameterIsNullException("name");
+                    Intrinsics.checkNotNullParameter(null, "name");
                     throw null;
                 }
                 // Index 1 resolves raw audio resources.
@@ -60,7 +60,7 @@ implements Function1 {
             }
             case 2: {
                 if (name == null) {
-                    Intrinsics.throwParameterIsNullException("name");
+                    Intrinsics.checkNotNullParameter(null, "name");
                     throw null;
                 }
                 // Index 2 resolves string resources.

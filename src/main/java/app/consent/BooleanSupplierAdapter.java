@@ -3,9 +3,9 @@ package app.consent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import l.t.v.c;
+import androidx.navigation.ui.AppBarConfiguration;
 
-public final class BooleanSupplierAdapter implements c.b {
+public final class BooleanSupplierAdapter implements AppBarConfiguration.OnNavigateUpListener {
 
     public final Function0 action;
 
@@ -16,7 +16,7 @@ public final class BooleanSupplierAdapter implements c.b {
 
 
     @Override
-    public final boolean a() {
+    public final boolean onNavigateUp() {
         // The function must return a non-null Boolean. Null fails the check, and any other type
         // fails the cast.
         Object result = this.action.invoke();

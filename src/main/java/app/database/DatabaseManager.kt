@@ -3,13 +3,13 @@ package app.database
 import app.media.NotificationConfig
 import app.sound.ColorTheme
 import app.sound.SoundConfig
-import j.a.n0
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-class DatabaseManager(var database: Dao) {
+class DatabaseManager(@JvmField var database: Dao) {
 
     suspend fun getNotificationDataConfigFromDatabase(): NotificationConfig? {
-        val result = withContext(n0.b_3) {
+        val result = withContext(Dispatchers.IO) {
             database.getNotificationConfig()
         }
 
@@ -19,14 +19,15 @@ class DatabaseManager(var database: Dao) {
                 notify.iconResource,
                 notify.iconColor,
                 notify.title,
-                notify.subtext
+                notify.subtext,
+                null, 16
             )
         }
         return null
     }
 
     suspend fun getSoundsFromDatabase() : ArrayList<SoundConfig> {
-        val result = withContext(n0.b_3) {
+        val result = withContext(Dispatchers.IO) {
             database.getAllSounds()
         }
 
@@ -47,7 +48,7 @@ class DatabaseManager(var database: Dao) {
     }
 
     suspend fun getViewConfigFromDatabase(): ColorTheme? {
-        val result = withContext(n0.b_3) {
+        val result = withContext(Dispatchers.IO) {
             database.getViewConfig()
         }
 
@@ -55,8 +56,8 @@ class DatabaseManager(var database: Dao) {
             return ColorTheme(
                 view.bottomViewColor,
                 view.itemColor,
-                view.playButtonColor,
-                view.textColor
+                view.textColor,
+                view.playButtonColor
             )
         }
         return null
@@ -68,13 +69,13 @@ class DatabaseManager(var database: Dao) {
      */
     suspend fun saveBundleToDb(notificationData: NotificationConfig, viewConfig: ColorTheme, sounds: List<SoundConfig>) {
         val notificationConfigData = NotificationConfigData(
-            id = 1,// To keep only one entry
-            iconResource = notificationData.iconResource,
-            iconColor = notificationData.iconColor,
-            title = notificationData.title,
-            subtext = notificationData.subtext
+            1,// To keep only one entry
+            notificationData.iconResource,
+            notificationData.iconColor,
+            notificationData.title,
+            notificationData.subtext
         )
-        withContext(n0.b_3) {
+        withContext(Dispatchers.IO) {
             database.insertNotificationConfig(notificationConfigData)
         }
 
@@ -85,28 +86,31 @@ class DatabaseManager(var database: Dao) {
             viewConfig.trackSelector,
             viewConfig.accentColor
         )
-        withContext(n0.b_3) {
+        withContext(Dispatchers.IO) {
             database.insertViewConfig(viewConfigData)
         }
 
         // The table is cleared before inserting, so afterwards it holds only the given list; an
         // empty list leaves it empty.
-        withContext(n0.b_3) {
+        withContext(Dispatchers.IO) {
             database.eraseSoundsTable()
         }
 
         // Rows are inserted one at a time in list order, each switching context separately.
         for (sound in sounds) {
             val soundData = SoundDefaultConfigData(
-                name = sound.name,
-                resourceInt = sound.startDelay,
-                volume = sound.duration,
-                iconDrawable = sound.volumeLevel,
-                uiTitle = sound.iconResId,
-                delayBeforeFirstRepeatDefault = sound.startTimeMs,
-                delayBeforeOtherRepeatsDefault = sound.endTimeMs
+                0L,
+                sound.name,
+                sound.startDelay,
+                sound.duration,
+                false,
+                sound.volumeLevel,
+                sound.iconResId,
+                sound.startTimeMs,
+                sound.endTimeMs,
+                0x11
             )
-            withContext(n0.b_3) {
+            withContext(Dispatchers.IO) {
                 database.insertSoundConfig(soundData)
             }
         }

@@ -1,62 +1,68 @@
 package app.database;
 
-import app.sound.CollectionUtilsKt;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.a.c0;
+import kotlin.ResultKt;
 
-import o.r;
-import o.w.b.p;
+import kotlinx.coroutines.CoroutineScope;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Deletes all rows of the sound default config table.
  */
-@o.u.j.a.e(c = "com.sytevio.playmediaview.database.DatabaseManager$eraseSoundsTable$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
-public final class EraseSoundsTableJob extends o.u.j.a.i implements p {
-    public c0 scope;
+@DebugMetadata(c = "com.sytevio.playmediaview.database.DatabaseManager$eraseSoundsTable$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
+public final class EraseSoundsTableJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
     public final DatabaseManager databaseManager;
 
     @Override
-    public final o.u.d<r> create(Object obj, o.u.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A null completion reaches the null-argument throw below and never builds a job.
         if (completion != null) {
             EraseSoundsTableJob eraseSoundsTableJob = new EraseSoundsTableJob(this.databaseManager, completion);
             // Each run works on a fresh copy bound to the given scope, so this instance can be
             // reused.
-            eraseSoundsTableJob.scope = (c0) obj;
-            return (o.u.d<r>) (o.u.d) eraseSoundsTableJob;
+            eraseSoundsTableJob.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) eraseSoundsTableJob;
         }
-        o.w.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((EraseSoundsTableJob) (Object) create(obj, (o.u.d) obj2)).invokeSuspend(r.a);
+        return ((EraseSoundsTableJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in by the resume value before the table is touched.
-        CollectionUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Dao dao = this.databaseManager.database;
         DaoImpl daoImpl = (DaoImpl) dao;
         // The shared delete statement is taken here and must be handed back in the finally block,
         // even when the delete throws.
-        l.x.a.f.e acquire = daoImpl.deleteSoundsStatement.a();
-        daoImpl.database.c();
+        SupportSQLiteStatement acquire = daoImpl.deleteSoundsStatement.acquire();
+        daoImpl.database.beginTransaction();
         try {
-            acquire.a();
+            acquire.executeUpdateDelete();
             // Marks the transaction successful; without it the end call below rolls the delete
             // back.
-            daoImpl.database.l();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
-            daoImpl.database.g();
-            daoImpl.deleteSoundsStatement.c(acquire);
+            daoImpl.database.endTransaction();
+            daoImpl.deleteSoundsStatement.release(acquire);
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 
-    public EraseSoundsTableJob(DatabaseManager databaseManager, o.u.d continuation) {
+    public EraseSoundsTableJob(DatabaseManager databaseManager, Continuation continuation) {
         super(2, continuation);
         this.databaseManager = databaseManager;
     }

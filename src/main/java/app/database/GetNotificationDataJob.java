@@ -2,52 +2,58 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.sound.CollectionUtilsKt;
+import androidx.room.RoomSQLiteQuery;
 
-import j.a.c0;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
-import o.r;
-import o.w.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /***
  * Reads the latest notification config row, or null when the table is empty.
  */
-@o.u.j.a.e(c = "com.sytevio.playmediaview.database.DatabaseManager$getNotificationDataFromDatabase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
-public final class GetNotificationDataJob extends o.u.j.a.i implements p {
-    public c0 scope;
+@DebugMetadata(c = "com.sytevio.playmediaview.database.DatabaseManager$getNotificationDataFromDatabase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
+public final class GetNotificationDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
 
     public final DatabaseManager databaseManager;
 
     @Override
-    public final o.u.d<r> create(Object obj, o.u.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A null completion reaches the null-argument throw below and never builds a job.
         if (completion != null) {
             GetNotificationDataJob getNotificationDataJob = new GetNotificationDataJob(this.databaseManager, completion);
-            getNotificationDataJob.scope = (c0) obj;
-            return (o.u.d<r>) (o.u.d) getNotificationDataJob;
+            getNotificationDataJob.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) getNotificationDataJob;
         }
-        o.w.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetNotificationDataJob) (Object) create(obj, (o.u.d) obj2)).invokeSuspend(r.a);
+        return ((GetNotificationDataJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in by the resume value before the query runs.
-        CollectionUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Dao dao = this.databaseManager.database;
         DaoImpl daoImpl = (DaoImpl) dao;
         Objects.requireNonNull(daoImpl);
         // Only the row with the highest notificationId is read, so older rows stay in the table
         // but are never returned.
-        l.v.h sqlQuery = l.v.h.e("SELECT * FROM playview_notification_data ORDER BY notificationId DESC LIMIT 1", 0);
-        Cursor query = daoImpl.database.k(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM playview_notification_data ORDER BY notificationId DESC LIMIT 1", 0);
+        Cursor query = daoImpl.database.query(sqlQuery);
         Object obj = null;
         try {
             // Missing columns throw here, before any row is read.
@@ -67,12 +73,12 @@ public final class GetNotificationDataJob extends o.u.j.a.i implements p {
         } finally {
             // The cursor and the query are released even when reading a column throws.
             query.close();
-            sqlQuery.m();
+            sqlQuery.release();
         }
         return obj;
     }
 
-    public GetNotificationDataJob(DatabaseManager databaseManager, o.u.d continuation) {
+    public GetNotificationDataJob(DatabaseManager databaseManager, Continuation continuation) {
         super(2, continuation);
         this.databaseManager = databaseManager;
     }

@@ -2,52 +2,58 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.sound.CollectionUtilsKt;
+import androidx.room.RoomSQLiteQuery;
 
-import j.a.c0;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
-import o.r;
-import o.w.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /***
  * Reads all rows of the sound default config table.
  */
-@o.u.j.a.e(c = "com.sytevio.playmediaview.database.DatabaseManager$getSoundsConfigDataFromDataBase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
-public final class GetSoundsConfigDataJob extends o.u.j.a.i implements p {
-    public c0 scope;
+@DebugMetadata(c = "com.sytevio.playmediaview.database.DatabaseManager$getSoundsConfigDataFromDataBase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
+public final class GetSoundsConfigDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
 
     public final DatabaseManager databaseManager;
 
     @Override
-    public final o.u.d<r> create(Object obj, o.u.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A null completion reaches the null-argument throw below and never builds a job.
         if (completion != null) {
             GetSoundsConfigDataJob getSoundsConfigDataJob = new GetSoundsConfigDataJob(this.databaseManager, completion);
-            getSoundsConfigDataJob.scope = (c0) obj;
-            return (o.u.d<r>) (o.u.d) getSoundsConfigDataJob;
+            getSoundsConfigDataJob.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) getSoundsConfigDataJob;
         }
-        o.w.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetSoundsConfigDataJob) (Object) create(obj, (o.u.d) obj2)).invokeSuspend(r.a);
+        return ((GetSoundsConfigDataJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in by the resume value before the query runs.
-        CollectionUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Dao dao = this.databaseManager.database;
         DaoImpl daoImpl = (DaoImpl) dao;
         Objects.requireNonNull(daoImpl);
         // There is no ORDER BY, so the list comes back in whatever order SQLite returns the rows.
-        l.v.h sqlQuery = l.v.h.e("SELECT * FROM playview_sound_default_config_data", 0);
-        Cursor query = daoImpl.database.k(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM playview_sound_default_config_data", 0);
+        Cursor query = daoImpl.database.query(sqlQuery);
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("soundId");
             int columnIndexOrThrow2 = query.getColumnIndexOrThrow("name");
@@ -69,11 +75,11 @@ public final class GetSoundsConfigDataJob extends o.u.j.a.i implements p {
         } finally {
             // The cursor and the query are released on both the return and the exception path.
             query.close();
-            sqlQuery.m();
+            sqlQuery.release();
         }
     }
 
-    public GetSoundsConfigDataJob(DatabaseManager databaseManager, o.u.d continuation) {
+    public GetSoundsConfigDataJob(DatabaseManager databaseManager, Continuation continuation) {
         super(2, continuation);
         this.databaseManager = databaseManager;
     }

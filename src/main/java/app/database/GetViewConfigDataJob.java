@@ -2,51 +2,57 @@ package app.database;
 
 import android.database.Cursor;
 
-import app.sound.CollectionUtilsKt;
+import androidx.room.RoomSQLiteQuery;
 
-import j.a.c0;
+import kotlin.ResultKt;
+
+import kotlinx.coroutines.CoroutineScope;
 
 import java.util.Objects;
 
-import o.r;
-import o.w.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /***
  * Reads the latest view config row, or null when the table is empty.
  */
-@o.u.j.a.e(c = "com.sytevio.playmediaview.database.DatabaseManager$getViewConfigDataFromDataBase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
-public final class GetViewConfigDataJob extends o.u.j.a.i implements p {
-    public c0 scope;
+@DebugMetadata(c = "com.sytevio.playmediaview.database.DatabaseManager$getViewConfigDataFromDataBase$2", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
+public final class GetViewConfigDataJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
 
     public final DatabaseManager databaseManager;
 
     @Override
-    public final o.u.d<r> create(Object obj, o.u.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A null completion reaches the null-argument throw below and never builds a job.
         if (completion != null) {
             GetViewConfigDataJob getViewConfigDataJob = new GetViewConfigDataJob(this.databaseManager, completion);
-            getViewConfigDataJob.scope = (c0) obj;
-            return (o.u.d<r>) (o.u.d) getViewConfigDataJob;
+            getViewConfigDataJob.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) getViewConfigDataJob;
         }
-        o.w.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((GetViewConfigDataJob) (Object) create(obj, (o.u.d) obj2)).invokeSuspend(r.a);
+        return ((GetViewConfigDataJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in by the resume value before the query runs.
-        CollectionUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Dao dao = this.databaseManager.database;
         DaoImpl daoImpl = (DaoImpl) dao;
         Objects.requireNonNull(daoImpl);
         // Only the row with the highest viewConfigId is read, so the newest config wins.
-        l.v.h sqlQuery = l.v.h.e("SELECT * FROM playview_viewconfig_data ORDER BY viewConfigId DESC LIMIT 1", 0);
-        Cursor query = daoImpl.database.k(sqlQuery);
+        RoomSQLiteQuery sqlQuery = RoomSQLiteQuery.acquire("SELECT * FROM playview_viewconfig_data ORDER BY viewConfigId DESC LIMIT 1", 0);
+        Cursor query = daoImpl.database.query(sqlQuery);
         Object obj = null;
         try {
             int columnIndexOrThrow = query.getColumnIndexOrThrow("viewConfigId");
@@ -62,11 +68,11 @@ public final class GetViewConfigDataJob extends o.u.j.a.i implements p {
         } finally {
             // The cursor and the query are released even when reading a column throws.
             query.close();
-            sqlQuery.m();
+            sqlQuery.release();
         }
     }
 
-    public GetViewConfigDataJob(DatabaseManager databaseManager, o.u.d continuation) {
+    public GetViewConfigDataJob(DatabaseManager databaseManager, Continuation continuation) {
         super(2, continuation);
         this.databaseManager = databaseManager;
     }

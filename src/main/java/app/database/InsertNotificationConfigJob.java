@@ -1,61 +1,65 @@
 package app.database;
 
-import app.sound.CollectionUtilsKt;
+import kotlin.ResultKt;
 
-import j.a.c0;
+import kotlinx.coroutines.CoroutineScope;
 
-import o.r;
-import o.w.b.p;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Insert item into database
  */
-@o.u.j.a.e(c = "com.sytevio.playmediaview.database.DatabaseManager$insert$6", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
-public final class InsertNotificationConfigJob extends o.u.j.a.i implements p {
-    public c0 scope;
+@DebugMetadata(c = "com.sytevio.playmediaview.database.DatabaseManager$insert$6", f = "DatabaseManager.kt", l = {}, m = "invokeSuspend")
+public final class InsertNotificationConfigJob extends SuspendLambda implements Function2<Object, Object, Object> {
+    public CoroutineScope scope;
 
     public final DatabaseManager databaseManager;
     public final NotificationConfigData item;
 
     @Override
-    public final o.u.d<r> create(Object obj, o.u.d<?> completion) {
+    public final Continuation<Unit> create(Object obj, Continuation<?> completion) {
         // A null completion reaches the null-argument throw below and never builds a job.
         if (completion != null) {
             // The item is carried into the copy so that each run inserts the same row.
             InsertNotificationConfigJob insertNotificationConfigJob = new InsertNotificationConfigJob(this.databaseManager, this.item, completion);
-            insertNotificationConfigJob.scope = (c0) obj;
-            return (o.u.d<r>) (o.u.d) insertNotificationConfigJob;
+            insertNotificationConfigJob.scope = (CoroutineScope) obj;
+            return (Continuation<Unit>) (Continuation) insertNotificationConfigJob;
         }
-        o.w.c.i.g("completion");
+        Intrinsics.checkNotNullParameter(null, "completion");
         throw null;
     }
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        return ((InsertNotificationConfigJob) (Object) create(obj, (o.u.d) obj2)).invokeSuspend(r.a);
+        return ((InsertNotificationConfigJob) (Object) create(obj, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows any failure carried in by the resume value before anything is written.
-        CollectionUtilsKt.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Dao dao = this.databaseManager.database;
         NotificationConfigData notificationConfigData = this.item;
         DaoImpl daoImpl = (DaoImpl) dao;
-        daoImpl.database.c();
+        daoImpl.database.beginTransaction();
         try {
             // The insert uses OR REPLACE, so saving again with the same notificationId overwrites
             // that row.
-            daoImpl.notificationInsertAdapter.e(notificationConfigData);
+            daoImpl.notificationInsertAdapter.insert(notificationConfigData);
             // Without this success mark, the end call below rolls the insert back.
-            daoImpl.database.l();
+            daoImpl.database.setTransactionSuccessful();
         } finally {
-            daoImpl.database.g();
+            daoImpl.database.endTransaction();
         }
-        return r.a;
+        return Unit.INSTANCE;
     }
 
-    public InsertNotificationConfigJob(DatabaseManager databaseManager, NotificationConfigData notificationConfigData, o.u.d continuation) {
+    public InsertNotificationConfigJob(DatabaseManager databaseManager, NotificationConfigData notificationConfigData, Continuation continuation) {
         super(2, continuation);
         this.databaseManager = databaseManager;
         this.item = notificationConfigData;

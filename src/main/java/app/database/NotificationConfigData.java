@@ -1,5 +1,7 @@
 package app.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Data class to save notification data to database
  */
@@ -33,9 +35,9 @@ public final class NotificationConfigData {
                 NotificationConfigData other = (NotificationConfigData) obj;
                 // Every field takes part, so two rows are equal only when all five match, with
                 // nulls equal to nulls.
-                if (notificationId == other.notificationId && o.w.c.i.a(iconResource, other.iconResource)
-                        && o.w.c.i.a(iconColor, other.iconColor) && o.w.c.i.a(title, other.title)
-                        && o.w.c.i.a(subtext, other.subtext)) {
+                if (notificationId == other.notificationId && Intrinsics.areEqual(iconResource, other.iconResource)
+                        && Intrinsics.areEqual(iconColor, other.iconColor) && Intrinsics.areEqual(title, other.title)
+                        && Intrinsics.areEqual(subtext, other.subtext)) {
                     return true;
                 }
             }

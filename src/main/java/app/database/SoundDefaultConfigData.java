@@ -1,5 +1,7 @@
 package app.database;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /***
  * Data class to save sound data to the playview_sound_default_config_data table.
  */
@@ -18,7 +20,7 @@ public final class SoundDefaultConfigData {
         // name must be non-null; a null name reaches the null-argument throw and no object is
         // built.
         if (name == null) {
-            o.w.c.i.g("name");
+            Intrinsics.checkNotNullParameter(null, "name");
             throw null;
         } else {
             this.soundId = soundId;
@@ -54,7 +56,7 @@ public final class SoundDefaultConfigData {
         if (this != obj) {
             if (obj instanceof SoundDefaultConfigData) {
                 SoundDefaultConfigData other = (SoundDefaultConfigData) obj;
-                if (soundId == other.soundId && o.w.c.i.a(name, other.name) && resourceInt == other.resourceInt
+                if (soundId == other.soundId && Intrinsics.areEqual(name, other.name) && resourceInt == other.resourceInt
                         && volume == other.volume && enabled == other.enabled && iconDrawable == other.iconDrawable
                         && uiTitle == other.uiTitle
                         && delayBeforeFirstRepeatDefault == other.delayBeforeFirstRepeatDefault

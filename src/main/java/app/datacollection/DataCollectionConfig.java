@@ -6,7 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
 import android.os.Build;
 
-import m.b.d.p.c;
+import com.google.firebase.events.Publisher;
 
 public class DataCollectionConfig {
 
@@ -14,7 +14,7 @@ public class DataCollectionConfig {
     public final Context context;
 
     public final SharedPreferences preferences;
-    public final c componentRegistry;
+    public final Publisher componentRegistry;
 
     private static final String DC_PERSISTENCE_PREFS_SUFFIX = "com.google.firebase.common.prefs:";
     private static final String DEFAULT_ENABLED_CONFIG_KEY =
@@ -23,7 +23,7 @@ public class DataCollectionConfig {
     public DataCollectionConfig(
             final Context context,
             final String persistenceKey,
-            final c container) {
+            final Publisher container) {
         // On API 24 and later, preferences live in device-protected storage, so they can be read
         // before the user unlocks the device.
         int version = Build.VERSION.SDK_INT;

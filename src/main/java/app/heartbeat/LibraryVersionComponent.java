@@ -2,18 +2,17 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import m.b.d.l.e0;
-import m.b.d.l.o_2;
-import m.b.d.l.p;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
-public final class LibraryVersionComponent implements p {
+public final class LibraryVersionComponent implements ComponentFactory {
     public final String libraryName;
     public final Converter extractor;
 
     @Override
-    public final Object a(o_2 container) {
+    public final Object create(ComponentContainer container) {
         String libraryName = this.libraryName;
-        Context appContext = (Context) ((e0) container).a(Context.class);
+        Context appContext = (Context) container.get(Context.class);
         String version = this.extractor.convert(appContext);
         // Holds the name given at construction and the freshly extracted version.
         return new AutoValue_LibraryVersion(libraryName, version);

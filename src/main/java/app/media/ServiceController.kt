@@ -16,17 +16,20 @@ import java.io.Serializable
 class ServiceController(var application : Application, var settings : NotificationConfig ?= null /*options*/)
 {
     val tickSource = MutableLiveData<Long>()
+    @JvmField
     val tick : LiveData<Long> = tickSource
     /**
      * Set from the running-services scan at construction, so it is never null afterwards.
      */
     var running = MutableLiveData<Boolean>()
+    @JvmField
     var isRunning : LiveData<Boolean> = running
     var paused = MutableLiveData<Boolean>()
     var serviceIntent = Intent(application, PlayService::class.java)
     val filterAction = "IntentFilter_${application.packageName}"
 
-    private val receiver : BroadcastReceiver = (object: BroadcastReceiver() {
+    @JvmField
+    val receiver : BroadcastReceiver = (object: BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             if(intent == null) return
             if(intent.hasExtra("playServiceTick")){
@@ -58,7 +61,7 @@ class ServiceController(var application : Application, var settings : Notificati
         this.running.value = running
     }
 
-    fun startPlayback(defaultSettings : ArrayList<ReminderItem>, vibrationParameters: VibrationParameters, countDownTime : Int, gapDelay: Int, locationIntent :Intent, isHardTimer : Boolean, speedMod : Double){
+    fun startPlayback(defaultSettings : ArrayList<ReminderItem>, vibrationParameters: VibrationParameters, countDownTime : Int, gapDelay: Int, locationIntent :String?, isHardTimer : Boolean, speedMod : Double){
 
         serviceIntent.putExtra("countDownTime", countDownTime)
         // Sound settings are only sent when the service is not running yet; a running service

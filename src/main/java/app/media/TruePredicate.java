@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 // Accepts every media holder.
-public final class TruePredicate extends Lambda implements Function1<MediaHolder, Boolean> {
+public final class TruePredicate extends Lambda<Boolean> implements Function1<MediaHolder, Boolean> {
 
     /**
      * Shared instance; the predicate has no state, so one copy serves all callers.

@@ -14,6 +14,7 @@ import kotlin.math.sin
 class VibratorManager(context: Context, amplitude : Long, val pauseDuration : Long, vibrationType : VibrationType, steps : Int, var repeatDelay : Long){
     enum class VibrationType(val code : Int) { EVEN(0), VARYING(1), ; companion object {
         val byCode = values().associateBy { it.code }
+        fun fromInt(code: Int) = byCode[code]
     } }
     private val vibrator : Vibrator = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
     var isVibrating : Boolean = false

@@ -4,12 +4,16 @@ import android.widget.TextView;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the new coin count, then notifies value listeners with it, then runs completion actions,
  * in that order.
  */
-public final class CoinCountUpdater extends o.w.c.j implements o.w.b.l {
+public final class CoinCountUpdater extends Lambda implements Function1 {
 	public final TextView label;
 	public final List valueListeners;
 	public final List completionActions;
@@ -29,13 +33,13 @@ public final class CoinCountUpdater extends o.w.c.j implements o.w.b.l {
 		Iterator listeners = valueListeners.iterator();
 
 		while(listeners.hasNext()) {
-			((o.w.b.l)listeners.next()).invoke(Integer.valueOf(coins)); }
+			((Function1)listeners.next()).invoke(Integer.valueOf(coins)); }
 
 		Iterator actions = completionActions.iterator();
 
 		while(actions.hasNext()) {
-			((o.w.b.a)actions.next()).invoke(); }
+			((Function0)actions.next()).invoke(); }
 
-		return o.r.a;
+		return Unit.INSTANCE;
 	}
 }

@@ -80,7 +80,7 @@ public final class CoinStore {
 
         int spentCount = count + 1;
         String spentCountValue = String.valueOf(spentCount);
-        this.analytics.a.zzN(null, "ItemSpent", spentCountValue, false);
+        this.analytics.setUserProperty("ItemSpent", spentCountValue);
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item);
         bundle.putString("item_name", item);
@@ -88,7 +88,7 @@ public final class CoinStore {
         // that flag already reads true.
         bundle.putString("content", ArraysKt.toList(new String[]{"Previously:", "Play/Pause button unlocked: " + this.isPlayPauseUnlocked(), "Banner removed: " + this.shouldShowBanner() + ", SoundPack1 unlocked: " + this.isSoundPackUnlocked()}).toString());
         bundle.putString("content_type", "Reward");
-        this.analytics.a.zzx("spend_virtual_currency", bundle);
+        this.analytics.logEvent("spend_virtual_currency", bundle);
     }
 
     // Adds the value to the stored coins, never storing less than zero.

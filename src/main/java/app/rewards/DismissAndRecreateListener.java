@@ -5,11 +5,11 @@ import android.app.AlertDialog;
 import android.view.View;
 
 public final class DismissAndRecreateListener implements View.OnClickListener {
-	public final RewardsController state;
+	public final CoinStore state;
 	public final Activity activity;
 	public final AlertDialog dialog;
 
-	public DismissAndRecreateListener(RewardsController state, Activity activity, AlertDialog dialog) {
+	public DismissAndRecreateListener(CoinStore state, Activity activity, AlertDialog dialog) {
 		this.state = state;
 		this.activity = activity;
 		this.dialog = dialog; }
@@ -18,7 +18,7 @@ public final class DismissAndRecreateListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// Recreation runs before dismissal, so the dialog is closed even when the activity is
 		// rebuilt.
-		if(state.needsRecreate) {
+		if(state.coinsSpent) {
 			activity.recreate(); }
 		dialog.dismiss();
 	}

@@ -1,11 +1,12 @@
 package app.rewards;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissThenInvokeListener implements DialogInterface.OnClickListener {
-	public final o.w.b.a onConfirm;
+	public final Function0 onConfirm;
 
-	public DismissThenInvokeListener(o.w.b.a onConfirm) {
+	public DismissThenInvokeListener(Function0 onConfirm) {
 		this.onConfirm = onConfirm; }
 
 	@Override

@@ -1,9 +1,13 @@
 package app.rewards;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Shared action that does nothing, for callers that need an action but have no work.
  */
-public final class NoOpAction extends o.w.c.j implements o.w.b.a {
+public final class NoOpAction extends Lambda implements Function0 {
 	public static final NoOpAction instance = new NoOpAction();
 
 	public NoOpAction() {
@@ -11,5 +15,5 @@ public final class NoOpAction extends o.w.c.j implements o.w.b.a {
 
 	@Override
 	public Object invoke() {
-		return o.r.a; }
+		return Unit.INSTANCE; }
 }

@@ -16,10 +16,10 @@ public final class PrimaryRewardAdCallback extends FullScreenContentCallback {
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		RewardsController state = loadCallback.state;
+		CoinStore state = loadCallback.state;
 		// Cleared first, so a click during reload falls back to the secondary ad instead of
 		// reusing the spent one.
-		state.primaryRewardedAd = null;
+		state.rewardedAd = null;
 		RewardedAd.load(state.activity, "<PRIMARY_REWARDED_AD_UNIT_ID>", state.adRequest, new PrimaryRewardAdLoadCallback(state));
 	}
 

@@ -15,9 +15,9 @@ public final class SecondaryRewardAdCallback extends FullScreenContentCallback {
 
 	@Override
 	public void onAdDismissedFullScreenContent() {
-		RewardsController state = loadCallback.state;
+		CoinStore state = loadCallback.state;
 		// Cleared before reloading so the spent ad cannot be shown again.
-		state.secondaryRewardedAd = null;
+		state.pendingRewardedAd = null;
 		RewardedAd.load(state.activity, "<SECONDARY_REWARDED_AD_UNIT_ID>", state.adRequest, new SecondaryRewardAdLoadCallback(state));
 	}
 

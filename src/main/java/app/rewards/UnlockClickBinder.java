@@ -2,18 +2,23 @@ package app.rewards;
 
 import android.app.Activity;
 import android.widget.Button;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Invoked with the GUI update callback; builds the sound row and wires the button to the unlock
  * confirmation dialog.
  */
-public final class UnlockClickBinder extends o.w.c.j implements o.w.b.l {
+public final class UnlockClickBinder extends Lambda implements Function1 {
 	public final Button button;
 	public final Activity activity;
-	public final o.w.b.a onDismissed;
-	public final RewardsController state;
+	public final Function0 onDismissed;
+	public final CoinStore state;
 
-	public UnlockClickBinder(Button button, Activity activity, o.w.b.a onDismissed, RewardsController state) {
+	public UnlockClickBinder(Button button, Activity activity, Function0 onDismissed, CoinStore state) {
 		super(1);
 		this.button = button;
 		this.activity = activity;
@@ -23,21 +28,21 @@ public final class UnlockClickBinder extends o.w.c.j implements o.w.b.l {
 
 	@Override
 	public Object invoke(Object value) {
-		o.w.b.l updateGui = (o.w.b.l)value;
+		Function1 updateGui = (Function1)value;
 
 		if(updateGui == null) {
-			o.w.c.i.g("updateGuiByCoinValue");
+			Intrinsics.checkNotNullParameter(null, "updateGuiByCoinValue");
 			throw null; }
 
 		Button button = this.button;
 		Activity activity = this.activity;
-		o.w.b.a rowBuilder = new SoundRowBuilder(this);
+		Function0 rowBuilder = new RunCallbackAction(this);
 		UnlockSoundPack unlockAction = new UnlockSoundPack(this, updateGui);
 		// The row is built before the click listener is attached, so it exists before any unlock
 		// can run.
 		rowBuilder.invoke();
-		// The unlock action runs only after the user confirms the dialog, not on the click itself.
-		button.setOnClickListener(new UnlockDialogListener(activity, "Sound pack unlocked!", "Sounds are downloading...", unlockAction));
-		return o.r.a;
+		// The unlock action runs as soon as the dialog is shown, not when Ok is tapped.
+		button.setOnClickListener(new ShowUnlockDialogListener(activity, "Sound pack unlocked!", "Sounds are downloading...", unlockAction));
+		return Unit.INSTANCE;
 	}
 }

@@ -2,17 +2,22 @@ package app.rewards;
 
 import android.content.SharedPreferences;
 
-import app.soundpack.SoundPackManager;
+import app.module.install.ModuleInstallationHandler;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs the unlock: marks the pack unlocked, starts its download if needed, then charges the coins
  * and passes the new balance to the callback.
  */
-public final class UnlockSoundPack extends o.w.c.j implements o.w.b.a {
+public final class UnlockSoundPack extends Lambda implements Function0 {
 	public final UnlockClickBinder owner;
-	public final o.w.b.l onUnlocked;
+	public final Function1 onUnlocked;
 
-	public UnlockSoundPack(UnlockClickBinder owner, o.w.b.l onUnlocked) {
+	public UnlockSoundPack(UnlockClickBinder owner, Function1 onUnlocked) {
 		super(0);
 		this.owner = owner;
 		this.onUnlocked = onUnlocked;
@@ -20,23 +25,23 @@ public final class UnlockSoundPack extends o.w.c.j implements o.w.b.a {
 
 	@Override
 	public Object invoke() {
-		RewardsController state = owner.state;
-		o.w.b.l onUnlocked = this.onUnlocked;
+		CoinStore state = owner.state;
+		Function1 onUnlocked = this.onUnlocked;
 		if(onUnlocked == null) {
-			o.w.c.i.g("updateGuiByCoinValue");
+			Intrinsics.checkNotNullParameter(null, "updateGuiByCoinValue");
 			throw null; }
 		// The flag is written before the coins are deducted, so the pack stays unlocked even if a
 		// later step throws.
 		SharedPreferences.Editor editor = state.preferences.edit();
 		editor.putBoolean("unlockSoundPack1", true);
 		editor.apply();
-		state.logEvent("Unlock SoundPack");
-		SoundPackManager manager = state.soundPackManager;
-		if(!manager.isDownloaded(manager.soundPack.id)) {
+		state.logSpentCurrency("Unlock SoundPack");
+		ModuleInstallationHandler manager = state.moduleHandler;
+		if(!manager.isDownloaded(manager.soundPack.name)) {
 			manager.download(manager.soundPack); }
 		// Negating the cost turns addCoins into a deduction; a cost of 50 subtracts 50 from the
 		// balance.
-		onUnlocked.invoke(state.addCoins(state.unlockCost * -1));
-		return o.r.a;
+		onUnlocked.invoke(state.addCoins(state.soundPackCost * -1));
+		return Unit.INSTANCE;
 	}
 }

@@ -1,5 +1,8 @@
 package app.sound;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -19,7 +22,7 @@ public final class ColorTheme implements Parcelable {
 	@Override
 	public void writeToParcel(Parcel parcel, int flags) {
 		if(parcel == null) {
-			o.w.c.i.g("parcel");
+			Intrinsics.checkNotNullParameter(null, "parcel");
 			throw null; }
 		parcel.writeInt(this.backgroundColor);
 		parcel.writeInt(this.thumbSelector);
@@ -28,12 +31,12 @@ public final class ColorTheme implements Parcelable {
 	}
 
 	public static final class ColorThemeCreator implements Creator {
-		public ColorThemeCreator(o.w.c.f marker) { }
+		public ColorThemeCreator(DefaultConstructorMarker marker) { }
 
 		@Override
 		public Object createFromParcel(Parcel parcel) {
 			if(parcel == null) {
-				o.w.c.i.g("parcel");
+				Intrinsics.checkNotNullParameter(null, "parcel");
 				throw null; }
 			// Java evaluates arguments left to right, so the reads run in the same order as the
 			// writes.

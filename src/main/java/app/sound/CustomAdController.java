@@ -1,5 +1,7 @@
 package app.sound;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Point;
@@ -27,7 +29,7 @@ public final class CustomAdController {
 	 */
 	public CustomAdController(Activity activity, HomeBinding viewb) {
 		if(viewb == null) {
-			o.w.c.i.g("viewb");
+			Intrinsics.checkNotNullParameter(null, "viewb");
 			throw null; }
 		this.activity = activity;
 		this.viewHolder = viewb;
@@ -38,7 +40,7 @@ public final class CustomAdController {
 	 * @param url URL of website to go to when pressed */
 	public final void bindCustomAd(int icon, String url) {
 		WindowManager windowManager = activity.getWindowManager();
-		o.w.c.i.b(windowManager, "context.windowManager");
+		Intrinsics.checkExpressionValueIsNotNull(windowManager, "context.windowManager");
 		Display display = windowManager.getDefaultDisplay();
 		Point size = new Point();
 		display.getSize(size);
@@ -55,12 +57,12 @@ public final class CustomAdController {
 		// truncation.
 		int height = (int)((float)width * 0.17142858F);
 		ImageView adImage = this.viewHolder.icon;
-		o.w.c.i.b(adImage, "viewb.customAd");
+		Intrinsics.checkExpressionValueIsNotNull(adImage, "viewb.customAd");
 		// The image is set as the background, so it stretches to the computed size.
 		adImage.setBackground(this.activity.getResources().getDrawable(icon));
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
 		ImageView adImageView = this.viewHolder.icon;
-		o.w.c.i.b(adImageView, "viewb.customAd");
+		Intrinsics.checkExpressionValueIsNotNull(adImageView, "viewb.customAd");
 		adImageView.setLayoutParams(params);
 		this.viewHolder.icon.setOnClickListener(new View.OnClickListener() {
 			@Override

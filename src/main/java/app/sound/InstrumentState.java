@@ -1,5 +1,7 @@
 package app.sound;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -17,13 +19,13 @@ public final class InstrumentState {
 	public boolean enabled;
 	public final long delayBeforeFirstRepeat;
 	public final long delayBeforeOtherRepeats;
-	public LinearLayout layout;
+	public LinearLayout view;
 	public SeekBar seekBar;
 	public ToggleButton toggleButton;
 
 	public InstrumentState(String name, int resourceId, int volume, boolean enabled, long delayBeforeFirstRepeat, long delayBeforeOtherRepeats) {
 		if(name == null) {
-			o.w.c.i.g("name");
+			Intrinsics.checkNotNullParameter(null, "name");
 			throw null; }
 		this.name = name;
 		this.resourceId = resourceId;
@@ -39,7 +41,7 @@ public final class InstrumentState {
 	public final ToggleButton getToggleButton() {
 		ToggleButton button = this.toggleButton;
 		if(button == null) {
-			o.w.c.i.h("toggleButton");
+			Intrinsics.throwUninitializedPropertyAccessException("toggleButton");
 			throw null; }
 		return button;
 	}
@@ -52,7 +54,7 @@ public final class InstrumentState {
 		if(this != other) {
 			if(other instanceof InstrumentState) {
 				InstrumentState state = (InstrumentState)other;
-				if(o.w.c.i.a(this.name, state.name) && this.resourceId == state.resourceId && this.volume == state.volume && this.enabled == state.enabled && this.delayBeforeFirstRepeat == state.delayBeforeFirstRepeat && this.delayBeforeOtherRepeats == state.delayBeforeOtherRepeats) {
+				if(Intrinsics.areEqual(this.name, state.name) && this.resourceId == state.resourceId && this.volume == state.volume && this.enabled == state.enabled && this.delayBeforeFirstRepeat == state.delayBeforeFirstRepeat && this.delayBeforeOtherRepeats == state.delayBeforeOtherRepeats) {
 					return true; }
 			}
 

@@ -1,5 +1,7 @@
 package app.sound;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.ToggleButton;
@@ -24,9 +26,9 @@ public final class InstrumentViews {
 		if(this != other) {
 			if(other instanceof InstrumentViews) {
 				InstrumentViews views = (InstrumentViews)other;
-				if(o.w.c.i.a(this.layout, views.layout)
-					&& o.w.c.i.a(this.seekBar, views.seekBar)
-					&& o.w.c.i.a(this.toggleButton, views.toggleButton)) {
+				if(Intrinsics.areEqual(this.layout, views.layout)
+					&& Intrinsics.areEqual(this.seekBar, views.seekBar)
+					&& Intrinsics.areEqual(this.toggleButton, views.toggleButton)) {
 					return true; }
 			}
 

@@ -17,6 +17,11 @@ class SoundConfig(
     val endTimeMs: Long = 39975L
 ) : Parcelable {
 
+    /** Java's form of the defaults: bits 0x40 and 0x80 of [mask] take the default start and end times. */
+    constructor(name: String, startDelay: Int, duration: Int, isLooping: Boolean, iconResId: Int, volumeLevel: Int, startTimeMs: Long, endTimeMs: Long, mask: Int) :
+        this(name, startDelay, duration, isLooping, iconResId, volumeLevel,
+            if (mask and 0x40 != 0) 39900L else startTimeMs, if (mask and 0x80 != 0) 39975L else endTimeMs)
+
     companion object CREATOR : Parcelable.Creator<SoundConfig> {
         /**
          * Fields must be read in exactly the order writeToParcel writes them; changing either

@@ -8,7 +8,7 @@ import app.sound.ColorTheme;
 import app.sound.SoundConfig;
 import app.media.NotificationConfig;
 
-import o.t.g;
+import kotlin.collections.CollectionsKt;
 
 /** The list of sounds which can be played */
 public final class InstrumentCatalog {
@@ -18,7 +18,7 @@ public final class InstrumentCatalog {
 	 * zero delays pass an extra final argument that the others omit. The keys must stay unique and
 	 * stable, because stored volumes are looked up by them.
 	 */
-	public static final ArrayList<SoundConfig> sounds = g.c(new SoundConfig[] {
+	public static final ArrayList<SoundConfig> sounds = CollectionsKt.arrayListOf(new SoundConfig[] {
 			new SoundConfig("wavesVolume", R.raw.sleep_waves, 40, true, R.drawable.ic_low_wave, R.string.sound_waves_title, 0L, 0L, 192),
 			new SoundConfig("highWaveVolume", R.raw.big_waves, 30, false, R.drawable.ic_high_wave, R.string.sound_high_wave_title, 41600L, 41600L),
 			new SoundConfig("sunwaveVolume", R.raw.beach_waves, 40, false, R.drawable.ic_sunwave, R.string.sound_sunwave_title, 21800L, 21800L),

@@ -1,22 +1,22 @@
 package app.module.install;
 
-import l.m.b.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Returns the context it was given, unchanged.
  */
 public final class ModuleContextImpl implements ModuleInstaller.HasContext {
 
-    public final o_2 context;
+    public final FragmentActivity context;
 
 
-    public ModuleContextImpl(o_2 context) {
+    public ModuleContextImpl(FragmentActivity context) {
         this.context = context;
     }
 
 
     @Override
-    public o_2 getContext() {
+    public FragmentActivity getContext() {
         return this.context;
     }
 }

@@ -1,6 +1,6 @@
 package app.module.install;
 
-import l.m.b.o_2;
+import androidx.fragment.app.FragmentActivity;
 
 public interface ModuleInstaller {
     /**
@@ -11,7 +11,7 @@ public interface ModuleInstaller {
     }
 
     public interface HasContext {
-        public o_2 getContext();
+        public FragmentActivity getContext();
     }
 
     public void openPage();

@@ -2,14 +2,14 @@ package app.network.backoff;
 
 import java.util.concurrent.TimeUnit;
 
-import m.b.d.s.k_2;
+import com.google.firebase.installations.Utils;
 
 public class RetryBackoff {
 
     public static final long LONG_BACKOFF_MILLIS = TimeUnit.HOURS.toMillis(24);
     public static final long MAX_BACKOFF_MILLIS = TimeUnit.MINUTES.toMillis(30);
 
-    public final k_2 clock = k_2.c();
+    public final Utils clock = Utils.getInstance();
     public int failureCount;
     public long nextRetryTime;
 
@@ -45,11 +45,11 @@ public class RetryBackoff {
             );
         }
 
-        this.nextRetryTime = clock.a() + retryDelay;
+        this.nextRetryTime = clock.currentTimeInMillis() + retryDelay;
     }
 
     public synchronized boolean canRetry() { ;
-        // True while no failure is recorded, otherwise only once clock.a() passes nextRetryTime.
-        return failureCount == 0 || clock.a() > nextRetryTime;
+        // True while no failure is recorded, otherwise only once clock.currentTimeInMillis() passes nextRetryTime.
+        return failureCount == 0 || clock.currentTimeInMillis() > nextRetryTime;
     }
 }

@@ -36,5 +36,9 @@ public abstract class RetryResult {
         public abstract RetryResult build();
 
         public abstract Builder setRetryDelayMillis(long timeout);
+
+        public abstract Builder setStatus(Status status);
+
+        public abstract Builder setMessage(String message);
     }
 }

@@ -18,13 +18,13 @@ public final class HomeBinding {
   
   public final RelativeLayout container;
   
-  public final ImageView promptView;
+  public final ImageView icon;
   
   public final FloatingActionButton playFab;
 
-  public final NestedScrollView scrollView;
+  public final NestedScrollView nestedScrollView;
   
-  public final TimerBinding timerView;
+  public final TimerBinding settingsScrollview;
   
   public final TextView timeText;
 
@@ -34,10 +34,10 @@ public final class HomeBinding {
     // ImageView stays reachable through this binding.
     this.rootView = rootView;
     this.container = container;
-    this.promptView = promptView;
+    this.icon = promptView;
     this.playFab = playFab;
-    this.scrollView = scrollView;
-    this.timerView = timerView;
+    this.nestedScrollView = scrollView;
+    this.settingsScrollview = timerView;
     this.timeText = timeText;
   }
 }

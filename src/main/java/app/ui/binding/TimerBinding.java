@@ -15,17 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * parameter order differs from the field order, so callers must match by position.
  */
 public final class TimerBinding {
-  public final RadioButton modeRepeatRadio;
+  public final RadioButton radioEven;
   
-  public final RadioButton modeSingleRadio;
+  public final RadioButton radioVarying;
   
   public final SeekBar seekGapDelay;
   
   public final TextView statusText;
   
-  public final LinearLayout timeLayout;
+  public final LinearLayout soundsLayout;
 
-  public final LinearLayout countdownLayout;
+  public final LinearLayout settingsContainer;
 
   public final Spinner countdownTimeSpinner;
 
@@ -35,15 +35,15 @@ public final class TimerBinding {
 
   public final EditText minEt;
 
-  public final SeekBar seekFade;
+  public final SeekBar seekBarPause;
 
-  public final SeekBar seekProgress;
+  public final SeekBar seekBarVibration;
 
-  public final TextView infoText;
+  public final TextView seekGapDelayMs;
 
-  public final LinearLayout hourMinuteRow;
+  public final LinearLayout musicLayout;
 
-  public final LinearLayout actionPanel;
+  public final LinearLayout soundPackLayout;
 
   public final LinearLayout vibrationView;
 
@@ -55,16 +55,16 @@ public final class TimerBinding {
     this.enableVibrationToggleButton = enableVibrationToggleButton;
     this.hourEt = hourEt;
     this.minEt = minEt;
-    this.countdownLayout = countdownLayout;
-    this.modeRepeatRadio = modeRepeatRadio;
-    this.modeSingleRadio = modeSingleRadio;
-    this.seekFade = seekFade;
-    this.seekProgress = seekProgress;
+    this.settingsContainer = countdownLayout;
+    this.radioEven = modeRepeatRadio;
+    this.radioVarying = modeSingleRadio;
+    this.seekBarPause = seekFade;
+    this.seekBarVibration = seekProgress;
     this.seekGapDelay = seekGapDelay;
-    this.infoText = infoText;
-    this.timeLayout = timeLayout;
-    this.hourMinuteRow = hourMinuteRow;
-    this.actionPanel = actionPanel;
+    this.seekGapDelayMs = infoText;
+    this.soundsLayout = timeLayout;
+    this.musicLayout = hourMinuteRow;
+    this.soundPackLayout = actionPanel;
     this.vibrationView = vibrationView;
   }
 }

@@ -62,7 +62,7 @@ public final class ButtonGridBuilder {
                 // Fixed size in raw pixels, not density-independent units, so the button's
                 // physical size varies with screen density.
                 button.setLayoutParams(new ViewGroup.LayoutParams(170, 170));
-                int buttonRes = config.volumeLevel;
+                int buttonRes = config.getIconResId();
                 StateListDrawable drawable = new StateListDrawable();
                 drawable.setExitFadeDuration(100);
 
@@ -99,7 +99,7 @@ public final class ButtonGridBuilder {
                 final int trackSelectorRes = viewConfig.trackSelector;
 
                 TextView textView = new TextView(context);
-                textView.setText(textView.getContext().getString(config.iconResId));
+                textView.setText(textView.getContext().getString(config.getVolumeLevel()));
                 textView.setTextColor(textView.getContext().getColorStateList(trackSelectorRes));
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
 

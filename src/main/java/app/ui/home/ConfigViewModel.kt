@@ -16,7 +16,7 @@ import app.database.Dao
 import app.database.DatabaseManager
 import app.extensions.forEach
 import app.extensions.setColorTint
-import app.media.VibrationType
+import app.media.VibratorManager.VibrationType
 import app.ui.binding.HomeBinding
 import com.sytevio.oceansoundsforsleep.R
 import kotlinx.coroutines.CoroutineScope
@@ -27,14 +27,16 @@ import java.util.TimeZone
 class ConfigViewModel(private val database: Dao, private val application: Application) : AndroidViewModel(application) {
 
     val timeText = MutableLiveData<String>()
+    @JvmField
     val serviceRunning = MutableLiveData<Boolean>()
     val repository = DatabaseManager(database)
     private var job = Job() // Create a Job instance for the coroutine
-    private val scope = CoroutineScope(Dispatchers.Main + job)
+    val scope = CoroutineScope(Dispatchers.Main + job)
     var configLoaded: Boolean = false
     lateinit var playServiceStarter : PlayServiceStarter
     lateinit var instrumentStates : Set<InstrumentState>
 
+    @JvmField
     val timeObserver = Observer<Long> { milliseconds ->
         val timeZone = TimeZone.getDefault()
         // %tT renders hours, minutes and seconds; subtracting the raw zone offset cancels the
@@ -100,9 +102,7 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
 
     fun applyViewColors(viewb: HomeBinding, viewConfig: ColorTheme) {
         val scrollView = viewb.nestedScrollView
-        viewb.settingsScrollview.settingsContainer.forEach {
-            if (it is TextView) it.setTextColor(application.resources.getColorStateList(viewConfig.textColor))
-        }
+        viewb.settingsScrollview.settingsContainer.forEach(TextColorApplier(this, viewConfig))
         // The three settings seek bars take the theme's accent colour
         for (bar in listOf(
             scrollView.findViewById<SeekBar>(R.id.seekBarVibration),
@@ -117,6 +117,10 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
 
 
     companion object {
+        @JvmStatic
+        fun getPlayServiceStarter(viewModel: ConfigViewModel) = viewModel.playServiceStarter
+
+        @JvmStatic
         fun onVibrationRadioClick(ViewModel: ConfigViewModel, view: View) {
 
             val isSelected = (view as RadioButton).isChecked

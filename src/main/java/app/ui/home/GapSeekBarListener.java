@@ -13,9 +13,9 @@ import kotlin.jvm.internal.Intrinsics;
 public final class GapSeekBarListener implements SeekBar.OnSeekBarChangeListener {
   public final ConfigViewModel viewModel;
 
-  public final Function1<? super Integer, Unit> progressCallback;
+  public final Function1<? super Integer, ?> progressCallback;
 
-  public GapSeekBarListener(ConfigViewModel viewModel, Function1<? super Integer, Unit> progressCallback) {
+  public GapSeekBarListener(ConfigViewModel viewModel, Function1<? super Integer, ?> progressCallback) {
     this.viewModel = viewModel;
     this.progressCallback = progressCallback;
   }
@@ -27,7 +27,7 @@ public final class GapSeekBarListener implements SeekBar.OnSeekBarChangeListener
       progressCallback.invoke(progress);
       return;
     } 
-    Intrinsics.throwParameterIsNullException("seekBar");
+    Intrinsics.checkNotNullParameter(null, "seekBar");
     throw null;
   }
   
@@ -35,7 +35,7 @@ public final class GapSeekBarListener implements SeekBar.OnSeekBarChangeListener
   public void onStartTrackingTouch(SeekBar seekBar) {
     if (seekBar != null)
       return; 
-    Intrinsics.throwParameterIsNullException("seekBar");
+    Intrinsics.checkNotNullParameter(null, "seekBar");
     throw null;
   }
   
@@ -53,7 +53,7 @@ public final class GapSeekBarListener implements SeekBar.OnSeekBarChangeListener
       Intrinsics.throwNpe();
       throw null;
     } 
-    Intrinsics.throwParameterIsNullException("seekBar");
+    Intrinsics.checkNotNullParameter(null, "seekBar");
     throw null;
   }
 }

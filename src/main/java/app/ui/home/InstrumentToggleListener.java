@@ -33,7 +33,7 @@ public final class InstrumentToggleListener implements View.OnClickListener {
   public final void onClick(View view) {
     ConfigViewModel viewModel = this.viewModel;
     InstrumentState instrument = this.instrument;
-    instrument.isEnabled = instrument.getToggleButton().isChecked();
+    instrument.enabled = instrument.getToggleButton().isChecked();
     LinearLayout layout = instrument.view;
     // The instrument's row view must already be set, or the Kotlin uninitialized-property
     // exception is thrown.

@@ -13,9 +13,12 @@ import app.sound.ColorTheme
 import app.sound.InstrumentState
 import app.sound.SoundConfig
 import app.extensions.forEach
-import app.media.VibrationType
+import app.media.VibratorManager.VibrationType
 import app.media.NotificationConfig
 import app.ui.binding.HomeBinding
+import unnamed.EnabledStateUpdater
+import unnamed.IntValueSetter
+import unnamed.SeekValueHandler
 
 suspend fun setupConfigVariables(
     viewModel: ConfigViewModel, savedInstanceState: Bundle?,
@@ -49,8 +52,8 @@ suspend fun setupConfigVariables(
     val instrumentStates:Set<InstrumentState> = (soundsAndIconConfig + soundPack1Config).map {
         InstrumentState(
             it.name,
-            it.iconResId,
-            it.volumeLevel,
+            it.startDelay,
+            it.duration,
             it.isLooping,
             it.startTimeMs,
             it.startTimeMs
@@ -59,7 +62,7 @@ suspend fun setupConfigVariables(
     }.toSet()
 
     viewModel.instrumentStates = instrumentStates
-    val serviceStarter = PlayServiceStarterImpl(
+    val serviceStarter = TimerController(
         viewModel.getApplication(), instrumentStates,
         notificationConfig
     )
@@ -71,25 +74,25 @@ suspend fun setupConfigVariables(
     val sounds = soundsAndIconConfig.subList(0, maxOf(0, soundsAndIconConfig.lastIndex - 2)).toMutableList()
     val musicList = soundsAndIconConfig.subList(maxOf(0, soundsAndIconConfig.lastIndex - 2 ), maxOf(0, soundsAndIconConfig.lastIndex + 1)).toMutableList()
 
-    val soundViews = SoundViewBuilder(viewModel.getApplication<Application>())
-        .createViews(sounds, viewConfig, b.settingsScrollview.soundsLayout)
-    val musicViews = SoundViewBuilder(viewModel.getApplication<Application>())
-        .createViews(musicList, viewConfig, b.settingsScrollview.musicLayout)
+    val soundViews = ButtonGridBuilder(viewModel.getApplication<Application>())
+        .buildButtonRows(sounds, viewConfig, b.settingsScrollview.soundsLayout)
+    val musicViews = ButtonGridBuilder(viewModel.getApplication<Application>())
+        .buildButtonRows(musicList, viewConfig, b.settingsScrollview.musicLayout)
     val soundPackLayout = b.settingsScrollview.soundPackLayout
     if (soundPack1Config.isNotEmpty()) {
         soundPackLayout.visibility = View.VISIBLE
     }
-    val packViewBuilder = SoundViewBuilder(viewModel.getApplication<Application>())
+    val packViewBuilder = ButtonGridBuilder(viewModel.getApplication<Application>())
     val packLayout = LinearLayout(packViewBuilder.context)
     val packLayoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     packLayoutParams.bottomMargin = 60
     packLayout.layoutParams = packLayoutParams
     packLayout.orientation = LinearLayout.VERTICAL
     packLayout.gravity = Gravity.CENTER_HORIZONTAL
-    val packViews = packViewBuilder.createViews(soundPack1Config, viewConfig, packLayout)
+    val packViews = packViewBuilder.buildButtonRows(soundPack1Config, viewConfig, packLayout)
     val packTitle = TextView(packViewBuilder.context)
     packTitle.text = soundPack1Title
-    packTitle.setTextColor(packTitle.context.resources.getColorStateList(viewConfig.textColor))
+    packTitle.setTextColor(packTitle.context.resources.getColorStateList(viewConfig.trackSelector))
     val titleParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
     titleParams.bottomMargin = 20
     packTitle.layoutParams = titleParams
@@ -102,10 +105,7 @@ suspend fun setupConfigVariables(
         state.view = allViews[index].layout
         state.seekBar = allViews[index].seekBar
         state.toggleButton = allViews[index].toggleButton
-        state.toggleButton.setOnClickListener {
-            state.enabled = state.toggleButton.isChecked
-            viewModel.bindEnableToggle(state.view, state.toggleButton)
-        }
+        state.toggleButton.setOnClickListener(InstrumentToggleListener(state, viewModel, allViews))
     }
 
     val seekBarValue  = sharedPrefs.getInt("gapDelay", 50)
@@ -119,11 +119,9 @@ suspend fun setupConfigVariables(
         state.volume = sharedPrefs.getInt(state.name, state.volume)
         state.enabled = sharedPrefs.getBoolean("${state.name}_enabled", state.enabled)
         state.toggleButton.isChecked = state.enabled
-        state.view.forEach { it.isEnabled = state.enabled }
+        state.view.forEach(EnabledStateUpdater(0, state))
         state.seekBar.progress = state.volume
-        state.seekBar.setOnSeekBarChangeListener(SeekBarChangeListener(viewModel) { progress ->
-            state.volume = progress
-        })
+        state.seekBar.setOnSeekBarChangeListener(GapSeekBarListener(viewModel, IntValueSetter(0, state)))
     }
 
     var hour: String? = "01"
@@ -137,14 +135,11 @@ suspend fun setupConfigVariables(
         minute = sharedPrefs.getString("minute", "00")
     } catch (e: Exception) {
     }
-    sView.hourText.setText(hour)
-    sView.minuteText.setText(minute)
+    sView.hourEt.setText(hour)
+    sView.minEt.setText(minute)
 
     sView.seekGapDelay.progress = viewModel.playServiceStarter.getGapDelay()
-    sView.seekGapDelay.setOnSeekBarChangeListener(SeekBarChangeListener(viewModel) { progress ->
-        viewModel.playServiceStarter.setGapDelay(progress)
-        viewModel.showGapDelayText(sView.seekGapDelayMs)
-    })
+    sView.seekGapDelay.setOnSeekBarChangeListener(GapSeekBarListener(viewModel, SeekValueHandler(1, viewModel, sView)))
     // Called once here because the listener fires only on change.
     viewModel.showGapDelayText(sView.seekGapDelayMs)
 
@@ -154,25 +149,21 @@ suspend fun setupConfigVariables(
     vibrationConfig.enabled = sharedPrefs.getBoolean("vibrationEnabled", false)
     // Stored value is a seek position converted to the pause; line 282 converts back, both staying
     // within 0..100.
-    vibrationConfig.pause = viewModel.seekValueToMs(sharedPrefs.getInt("vibrationPause", 30))
-    vibrationConfig.strength = sharedPrefs.getInt("vibration", 5)
+    vibrationConfig.pauseMs = viewModel.seekValueToMs(sharedPrefs.getInt("vibrationPause", 30))
+    vibrationConfig.vibrateMs = sharedPrefs.getInt("vibration", 5)
 
-    sView.seekBarPause.progress = viewModel.msToSeekValue(vibrationConfig.pause)
-    sView.seekBarPause.setOnSeekBarChangeListener(SeekBarChangeListener(viewModel) { progress ->
-        vibrationConfig.pause = viewModel.seekValueToMs(progress)
-    })
-    sView.seekBarVibration.progress = vibrationConfig.strength
-    sView.seekBarVibration.setOnSeekBarChangeListener(SeekBarChangeListener(viewModel) { progress ->
-        vibrationConfig.strength = progress
-    })
-    sView.vibrationView.forEach { it.isEnabled = vibrationConfig.enabled }
+    sView.seekBarPause.progress = viewModel.msToSeekValue(vibrationConfig.pauseMs)
+    sView.seekBarPause.setOnSeekBarChangeListener(GapSeekBarListener(viewModel, SeekValueHandler(0, viewModel, vibrationConfig)))
+    sView.seekBarVibration.progress = vibrationConfig.vibrateMs
+    sView.seekBarVibration.setOnSeekBarChangeListener(GapSeekBarListener(viewModel, IntValueSetter(1, vibrationConfig)))
+    sView.vibrationView.forEach(EnabledStateUpdater(1, vibrationConfig))
     sView.enableVibrationToggleButton.isChecked = vibrationConfig.enabled
     val selectedRadio = if (vibrationConfig.type == VibrationType.VARYING) sView.radioVarying else sView.radioEven
     // Checking one radio in the group unchecks the other.
     selectedRadio.isChecked = true
 
     // Persists whichever configs were used, including ones restored from saved state.
-    repository.saveConfigs(notificationConfig, viewConfig, soundsAndIconConfig)
+    repository.saveBundleToDb(notificationConfig, viewConfig, soundsAndIconConfig)
 
     // Set a flag to indicate that the configuration is loaded
     viewModel.configLoaded= true

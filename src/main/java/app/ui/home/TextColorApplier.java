@@ -30,10 +30,10 @@ public final class TextColorApplier extends Lambda implements Function1 {
     View view = (View) object;
     if (view != null) {
       if (view instanceof TextView)
-        ((TextView)view).setTextColor(viewModel.application.getResources().getColorStateList(themeColors.trackSelector));
+        ((TextView)view).setTextColor(viewModel.getApplication().getResources().getColorStateList(themeColors.trackSelector));
       return Unit.INSTANCE;
     } 
-    Intrinsics.throwParameterIsNullException("view");
+    Intrinsics.checkNotNullParameter(null, "view");
     throw null;
   }
 }

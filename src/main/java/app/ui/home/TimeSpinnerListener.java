@@ -56,10 +56,10 @@ public final class TimeSpinnerListener implements AdapterView.OnItemSelectedList
           timerBinding.minEt.setText(str);
           return;
         } 
-        Intrinsics.throwParameterIsNullException("str");
+        Intrinsics.checkNotNullParameter(null, "str");
         throw null;
       } 
-      Intrinsics.throwParameterIsNullException("str");
+      Intrinsics.checkNotNullParameter(null, "str");
       throw null;
     } 
     // Reached for position 0, out of range, or ignored selections; every such call re-arms

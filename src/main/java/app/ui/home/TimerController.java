@@ -12,8 +12,8 @@ import app.media.NotificationConfig;
 import app.media.ReminderItem;
 import app.media.ServiceController;
 import app.media.VibrationParameters;
-import app.media.vibration.VibrationMode;
-import app.sound.CollectionUtilsKt;
+import app.media.VibratorManager;
+import kotlin.collections.CollectionsKt;
 import app.sound.InstrumentState;
 
 import java.util.ArrayList;
@@ -36,11 +36,11 @@ public final class TimerController implements PlayServiceStarter {
 
   public TimerController(Application application, Set<InstrumentState> instrumentStateList, NotificationConfig config) {
     if (instrumentStateList == null) {
-      Intrinsics.throwParameterIsNullException("instrumentStateList");
+      Intrinsics.checkNotNullParameter(null, "instrumentStateList");
       throw null;
     }
     if (config == null) {
-      Intrinsics.throwParameterIsNullException("notificationConfig");
+      Intrinsics.checkNotNullParameter(null, "notificationConfig");
       throw null;
     }
     this.application = application;
@@ -51,11 +51,11 @@ public final class TimerController implements PlayServiceStarter {
     this.running = this.runningMutable = new MutableLiveData<>();
     // Default vibration settings: off, with the values 5 and 25 and the varying mode. The gap
     // delay defaults to 50.
-    this.timerConfig = new VibrationParameters(false, 5, 25, VibrationMode.VARYING);
+    this.timerConfig = new VibrationParameters(false, 5, 25, VibratorManager.VibrationType.VARYING);
     this.gapDelay = 50;
     Application application1 = this.application;
     if (application1 == null) {
-      Intrinsics.throwParameterIsNullException("application");
+      Intrinsics.checkNotNullParameter(null, "application");
       throw null;
     }
     ServiceController service = new ServiceController(application1, this.notificationConfig);
@@ -65,14 +65,15 @@ public final class TimerController implements PlayServiceStarter {
     runningObserver = new Observer<Boolean>() {
       @Override
       public void onChanged(Boolean running) {
-        // j is used to publish the value, since the service may emit from any thread.
-        runningMutable.j(running);
+        // The service's live data changes on the main thread, so the value is set at once and
+        // callers read the new state right after a start or stop.
+        runningMutable.setValue(running);
       }
     };
     elapsedObserver = new Observer<Long>() {
       @Override
       public void onChanged(Long elapsed) {
-        elapsedMutable.j(elapsed);
+        elapsedMutable.setValue(elapsed);
       }
     };
     // Observed forever with no lifecycle, so release() must be called or this controller and its
@@ -152,9 +153,9 @@ public final class TimerController implements PlayServiceStarter {
         // Stopping sets running to false directly instead of waiting for the service, and
         // unregisters its broadcast receiver.
         ServiceController scheduler = this.scheduler;
-        scheduler.context.stopService(scheduler.serviceIntent);
-        scheduler.runningMutable.j(Boolean.FALSE);
-        LocalBroadcastManager.getInstance(scheduler.context).unregisterReceiver(scheduler.receiver);
+        scheduler.getApplication().stopService(scheduler.getServiceIntent());
+        scheduler.getRunning().setValue(Boolean.FALSE);
+        LocalBroadcastManager.getInstance(scheduler.getApplication()).unregisterReceiver(scheduler.receiver);
       }
 
     } else {
@@ -190,14 +191,14 @@ public final class TimerController implements PlayServiceStarter {
    * set.
    */
   public final ArrayList<ReminderItem> buildSpecs(Set<InstrumentState> instrumentStates) {
-    int size = CollectionUtilsKt.sizeOrDefault(instrumentStates, 10);
+    int size = CollectionsKt.collectionSizeOrDefault(instrumentStates, 10);
     ArrayList<ReminderItem> specs = new ArrayList<>(size);
 
     for (InstrumentState it : instrumentStates) {
       String instrumentName = it.name;
       int resourceId = it.resourceId;
       int volume = it.volume;
-      boolean isEnabled = it.isEnabled;
+      boolean isEnabled = it.enabled;
       long initialLoopDelayMillis = it.delayBeforeFirstRepeat;
       // Both delays come from delayBeforeFirstRepeat.
       long delayAfterRepeatsMillis = it.delayBeforeFirstRepeat;

@@ -23,7 +23,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
       this.dataSource = dataSource;
       this.application = application;
     } else {
-      Intrinsics.throwParameterIsNullException("dataSource");
+      Intrinsics.checkNotNullParameter(null, "dataSource");
       throw null;
     } 
   }
@@ -37,7 +37,7 @@ public final class ViewModelFactory implements ViewModelProvider.Factory {
         return (T)new ConfigViewModel(this.dataSource, this.application);
       throw new IllegalArgumentException("Unknown ViewModel class");
     } 
-    Intrinsics.throwParameterIsNullException("modelClass");
+    Intrinsics.checkNotNullParameter(null, "modelClass");
     throw null;
   }
 }

@@ -1,5 +1,7 @@
 package com.sytevio.playmediaview.database
 
+import android.content.Context
+import androidx.room.Room
 import androidx.room.RoomDatabase
 import app.database.Dao
 
@@ -11,6 +13,13 @@ abstract class PlayViewDatabase : RoomDatabase() {
 
         @Volatile
         private var instance: PlayViewDatabase? = null
+
+        /** The app's one database, built on first use. */
+        fun getInstance(context: Context): PlayViewDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, PlayViewDatabase::class.java, "playview_database")
+                    .build().also { instance = it }
+            }
     }
 
 }

@@ -16,7 +16,8 @@ import app.media.Counter
 import app.media.MediaHolder
 import app.media.NotificationHelper
 import app.media.ReminderItem
-import app.media.VibrationType
+import app.media.TruePredicate
+import app.media.VibratorManager.VibrationType
 import app.media.VibratorManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -163,7 +164,7 @@ class PlayService : Service() {
             }
             // Clears the list only after every player is released, so no player is left
             // unreleased.
-            tracks.removeAll { true }
+            tracks.removeAll(TruePredicate.INSTANCE)
             scope.cancel()
         }
 
@@ -261,7 +262,7 @@ class PlayService : Service() {
                     val currentTimeLeftMs =
                         countDown!!.currentTimeLeftMs - (timeStampMs - countDown!!.currentTickTimeStampMs)
                     countDown!!.currentTimeLeftMs = currentTimeLeftMs
-                    vibrator?.cancel()
+                    vibrator?.stop()
                     tracks.forEach { track ->
                         track.mediaPlayer?.let {
                             val delay = if (pauseMode == PauseMode.HardTimer) {
@@ -342,8 +343,8 @@ class PlayService : Service() {
                 vibrator =
                     VibratorManager(
                         applicationContext,
-                        vibrationPauseMs.toLong(),
                         vibrationMs.toLong(),
+                        vibrationPauseMs.toLong(),
                         type!!,
                         periods,
                         delayBetweenPeriodStarts
@@ -375,7 +376,7 @@ class PlayService : Service() {
 
                 sessionHandler.showNotification(intent, paused)
                 running = true
-                tracks.removeAll { true }
+                tracks.removeAll(TruePredicate.INSTANCE)
 
                 intent.getParcelableArrayListExtra<ReminderItem>("soundDefaultSettings")?.let { list ->
                     list.forEach { item ->
@@ -388,6 +389,9 @@ class PlayService : Service() {
                                 item.name,
                                 item.delayMs,
                                 item.lastTimestampMs,
+                                0L,
+                                0L,
+                                384,
                             )
                         )
                     }
