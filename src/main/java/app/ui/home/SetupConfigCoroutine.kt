@@ -147,7 +147,7 @@ suspend fun setupConfigVariables(
     // An unknown stored int falls back to VARYING.
     vibrationConfig.type = VibrationType.fromInt(sharedPrefs.getInt("vibrationType", 1)) ?: VibrationType.VARYING
     vibrationConfig.enabled = sharedPrefs.getBoolean("vibrationEnabled", false)
-    // Stored value is a seek position converted to the pause; line 282 converts back, both staying
+    // Stored value is a seek position converted to the pause; HomeFragment.onDestroyView converts back, both staying
     // within 0..100.
     vibrationConfig.pauseMs = viewModel.seekValueToMs(sharedPrefs.getInt("vibrationPause", 30))
     vibrationConfig.vibrateMs = sharedPrefs.getInt("vibration", 5)
