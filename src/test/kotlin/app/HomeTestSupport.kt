@@ -3,7 +3,10 @@ package app
 import android.content.Context
 import android.os.Looper
 import androidx.navigation.fragment.NavHostFragment
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.sytevio.oceansoundsforsleep.MainActivity
+import kotlinx.coroutines.Job
 import com.sytevio.playmediaview.database.PlayViewDatabase
 import com.sytevio.playmediaview.ui.HomeFragment
 import org.junit.Assert.fail
@@ -36,8 +39,24 @@ fun startHome(preferences: Map<String, Any> = emptyMap()): ActivityController<Ma
         }
     }.commit()
     val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-    idleUntil { controller.get().home().viewModel?.configLoaded == true }
+    idleUntil { controller.get().isSetUp() }
     return controller
+}
+
+/** The resumed MainActivity, once its home screen is set up: after recreate() it is a new one. */
+fun resumedHome(): MainActivity {
+    var activity: MainActivity? = null
+    idleUntil {
+        activity = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).firstOrNull() as MainActivity?
+        activity?.isSetUp() == true
+    }
+    return activity!!
+}
+
+/** The home screen's setup has run to its end (the view model outlives a recreate, so its flag alone does not tell). */
+private fun MainActivity.isSetUp(): Boolean {
+    val viewModel = home().viewModel ?: return false
+    return viewModel.configLoaded && viewModel.scope.coroutineContext[Job]!!.children.none { it.isActive }
 }
 
 fun MainActivity.home(): HomeFragment =
