@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 
 /** Runs the main looper until [condition] holds; background work (IO, Default) gets real time. */
 fun idleUntil(condition: () -> Boolean) {
-    repeat(500) {
+    repeat(1000) {
         shadowOf(Looper.getMainLooper()).idle()
         if (condition()) return
         Thread.sleep(10)

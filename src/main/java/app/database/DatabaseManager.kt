@@ -103,12 +103,12 @@ class DatabaseManager(@JvmField var database: Dao) {
                 sound.name,
                 sound.startDelay,
                 sound.duration,
-                false,
+                sound.isLooping,
                 sound.volumeLevel,
                 sound.iconResId,
                 sound.startTimeMs,
                 sound.endTimeMs,
-                0x11
+                1
             )
             withContext(Dispatchers.IO) {
                 database.insertSoundConfig(soundData)
