@@ -16,6 +16,7 @@ import app.startHome
 import com.sytevio.oceansoundsforsleep.MainActivity
 import com.sytevio.oceansoundsforsleep.R
 import com.sytevio.sleepingadvice.SleepAdviceActivity
+import com.sytevio.soundlooper.player.PlayService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,6 +72,16 @@ class MenuJobsTest {
         assertEquals("1", dialog.coins())
         assertEquals("Play/Pause already unlocked", dialog.button(R.id.playPauseButton).text.toString())
         assertFalse(dialog.button(R.id.playPauseButton).isEnabled)
+
+        // Closing recreates the screen, whose playback notification then offers Pause.
+        dialog.button(R.id.closeButton).performClick()
+        val recreated = resumedHome()
+        recreated.findViewById<TextView>(R.id.minEt).text = "30"
+        recreated.findViewById<View>(R.id.playFab).performClick()
+        looper.idle()
+        val intent = shadowOf(recreated.application).nextStartedService
+        val service = Robolectric.buildService(PlayService::class.java, intent).create().startCommand(0, 1).get()
+        assertEquals("Pause", shadowOf(service).lastForegroundNotification.actions[0].title)
     }
 
     @Test

@@ -81,7 +81,6 @@ class MainActivity : AppCompatActivity() {
 
     /** The configs the home screen starts from, under the keys setupConfigVariables reads. */
     private fun homeConfigs() = Bundle().apply {
-        InstrumentCatalog.notificationConfig.usePlayPauseButton = coinStore.isPlayPauseUnlocked()
         putParcelable("notificationConfig", InstrumentCatalog.notificationConfig)
         putParcelableArrayList("soundsAndIconConfig", InstrumentCatalog.sounds)
         putParcelable("viewConfig", InstrumentCatalog.colorTheme)

@@ -13,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import app.media.NotificationConfig
 import app.sound.CustomAdController
 import app.ui.binding.HomeBinding
 import app.ui.binding.TimerBinding
@@ -94,6 +95,8 @@ class HomeFragment : Fragment() {
             b.container.visibility = View.GONE
         }
 
+        // A recreated screen keeps its earlier arguments: the unlock is read anew each time.
+        arguments?.getParcelable<NotificationConfig>("notificationConfig")?.usePlayPauseButton = activity.coinStore.isPlayPauseUnlocked()
         vm.scope.launch { setupConfigVariables(vm, arguments, b, preferences) }
     }
 
