@@ -15,7 +15,7 @@ public class HeartBeatStore {
      */
     static HeartBeatStore getInstance() {
         HeartBeatStore localInstance = INSTANCE;
-        if (INSTANCE == null) {
+        if (localInstance == null) {
             synchronized (HeartBeatStore.class) {
                 localInstance = INSTANCE;
                 if (INSTANCE == null) {

@@ -40,7 +40,7 @@ class NotificationHelper(var service : PlayService) {
                 val name: CharSequence = "Media Play Background Service for ${service.applicationContext.packageName}"
                 // Only the first call creates the channel with this importance; later calls with
                 // the same id do not change it.
-                val importance: Int = NotificationManager.IMPORTANCE_NONE
+                val importance: Int = NotificationManager.IMPORTANCE_LOW
                 val mChannel = NotificationChannel("NotificationChannelId_${service.applicationContext.packageName}", name, importance)
                 // Configure the notification channel.
                 // Sets the notification light color for notifications posted to this

@@ -67,7 +67,7 @@ class ServiceController(var application : Application, var settings : Notificati
         // Sound settings are only sent when the service is not running yet; a running service
         // keeps its current sounds.
         if(!running.value!!) serviceIntent.putParcelableArrayListExtra("soundDefaultSettings", defaultSettings)
-        if(isHardTimer) serviceIntent.putExtra("setPauseRestartModeHardTimer", true)
+        serviceIntent.putExtra("setPauseRestartModeHardTimer", isHardTimer)
         settings?.apply {
             serviceIntent.putExtra("notificationIcon", iconResource)
             // Values typed as nullable Serializable extras; a null field stores a null extra and

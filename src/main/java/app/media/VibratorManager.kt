@@ -40,8 +40,9 @@ class VibratorManager(context: Context, amplitude : Long, val pauseDuration : Lo
         vibrator.cancel()
         timerJob?.cancel()
         isVibrating = false
-        // The scope is cancelled for good, so after stop a later timed start launches nothing.
+        // The cancelled scope is replaced, so a later timed start launches on a fresh one.
         scope.cancel()
+        scope = CoroutineScope(Dispatchers.Default)
     }
 
     fun startTimedVibration(firstTimerStep: Long, loopTimerStep: Long){

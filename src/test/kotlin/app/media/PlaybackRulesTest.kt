@@ -6,7 +6,9 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Looper
+import android.os.Vibrator
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.idleUntil
 import com.sytevio.oceansoundsforsleep.R
 import com.sytevio.soundlooper.player.PlayService
 import org.junit.Assert.assertEquals
@@ -30,8 +32,8 @@ class PlaybackRulesTest {
     private val waves = ReminderItem("wavesVolume", R.raw.sleep_waves, 30, true, 20_000L, 20_000L)
     private val fire = ReminderItem("fireVolume", R.raw.sleep_fire, 80, false, 0L, 0L)
 
-    private fun serviceIntent(speedMod: Double = 1.0, gapDelay: Int = 50, hardTimer: Boolean = false): Intent {
-        val controller = ServiceController(app, NotificationConfig(R.drawable.ic_low_wave, R.color.white, "Title", "Text", null, 16))
+    private fun serviceIntent(speedMod: Double = 1.0, gapDelay: Int = 50, hardTimer: Boolean = false,
+                              controller: ServiceController = ServiceController(app, NotificationConfig(R.drawable.ic_low_wave, R.color.white, "Title", "Text", null, 16))): Intent {
         controller.startPlayback(arrayListOf(waves, fire), VibrationParameters(false, 5, 25, VibratorManager.VibrationType.EVEN),
             60_000, gapDelay, null, hardTimer, speedMod)
         return shadowOf(app).nextStartedService
@@ -55,6 +57,11 @@ class PlaybackRulesTest {
         assertEquals(true, intent.getBooleanExtra("setPauseRestartModeHardTimer", false))
         assertEquals("Title", intent.getStringExtra("notificationTitle"))
         assertEquals(2, intent.getParcelableArrayListExtra<ReminderItem>("soundDefaultSettings")!!.size)
+
+        // The controller reuses its intent: a later start without the hard timer clears it.
+        val controller = ServiceController(app)
+        serviceIntent(hardTimer = true, controller = controller)
+        assertEquals(false, serviceIntent(controller = controller).getBooleanExtra("setPauseRestartModeHardTimer", false))
     }
 
     @Test
@@ -64,6 +71,15 @@ class PlaybackRulesTest {
         val varying = VibratorManager(app, 200, 100, VibratorManager.VibrationType.VARYING, 4, 0).pattern
         assertEquals(358, varying.size)
         assertEquals(listOf(40L, 100L, (abs(sin(Math.toRadians(90.0))) * 200 + 40).toLong(), 100L), listOf(varying[0], varying[1], varying[90], varying[91]))
+
+        // A timed vibration stopped (as a pause does) starts again.
+        val timed = VibratorManager(app, 200, 100, VibratorManager.VibrationType.EVEN, 2, 1000)
+        timed.start()
+        timed.stop()
+        timed.start()
+        val vibrator = shadowOf(app.getSystemService(Vibrator::class.java))
+        idleUntil { vibrator.isVibrating }
+        timed.stop()
     }
 
     @Test
@@ -91,6 +107,8 @@ class PlaybackRulesTest {
         @Suppress("UNCHECKED_CAST")
         val track = (hardTimer.field("tracks") as List<MediaHolder>).first { it.intentVariableName == "wavesVolume" }
         assertEquals(hardTimeLeft % 20_000L, track.delayBeforeFirstRepeatAfterPause)
+        hardTimer.onStartCommand(pause, 0, 3)
+        assertEquals(false, hardTimer.field("paused"))
 
         val service = startService(serviceIntent())
         looper.idleFor(Duration.ofMillis(10_100))

@@ -39,10 +39,10 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
     @JvmField
     val timeObserver = Observer<Long> { milliseconds ->
         val timeZone = TimeZone.getDefault()
-        // %tT renders hours, minutes and seconds; subtracting the raw zone offset cancels the
-        // local-zone shift so an elapsed duration prints as a clock value, e.g. 90000 ms shows as
-        // 00:01:30.
-        val formattedTime = String.format("%tT", milliseconds - timeZone.rawOffset)
+        // %tT renders hours, minutes and seconds; subtracting the zone's offset at that instant
+        // (in 1970) cancels the local-zone shift so an elapsed duration prints as a clock value,
+        // e.g. 90000 ms shows as 00:01:30.
+        val formattedTime = String.format("%tT", milliseconds - timeZone.getOffset(milliseconds))
         timeText.value = (formattedTime)
     }
 

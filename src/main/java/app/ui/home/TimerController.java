@@ -127,17 +127,17 @@ public final class TimerController implements PlayServiceStarter {
     Boolean bool = (Boolean) this.runningMutable.getValue();
     if (bool != null) {
       if (!(Boolean) bool) {
-        // Computed in int: for example, 2 h 30 min gives 7,200,000 + 1,800,000 = 9,000,000 ms.
-        // Very large inputs overflow before the cap, and negative inputs pass through to the check
+        // Computed in long: for example, 2 h 30 min gives 7,200,000 + 1,800,000 = 9,000,000 ms.
+        // Very large inputs are capped below, and negative inputs pass through to the check
         // below.
-        int millis = hourToSet * 60 * 60 * 1000 + minToSet * 60 * 1000;
+        long millis = hourToSet * 60L * 60 * 1000 + minToSet * 60L * 1000;
         // the countdown is capped at 24 hours
         int max = 86400000;
         if (millis > max) {
           millis = max;
         }
 
-        int durationMillis = millis;
+        int durationMillis = (int) millis;
         // Stored even when rejected below, so a later start() reuses this value.
         this.durationMillis = durationMillis;
         // Zero or negative durations only show a toast and do not start.
@@ -174,6 +174,7 @@ public final class TimerController implements PlayServiceStarter {
     try {
       this.scheduler.tick.removeObserver(this.elapsedObserver);
       this.scheduler.isRunning.removeObserver(this.runningObserver);
+      LocalBroadcastManager.getInstance(this.application).unregisterReceiver(this.scheduler.receiver);
     } catch (Exception exception) {
       System.out.println("Error during cleanup");
     }

@@ -1,6 +1,7 @@
 package app.ui.home
 
 import android.app.Application
+import android.app.NotificationManager
 import android.content.Intent
 import android.media.audiofx.AudioEffect
 import android.os.Looper
@@ -19,6 +20,7 @@ import com.sytevio.soundlooper.player.PlayService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -29,6 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
+import java.util.TimeZone
 
 /** Jobs 2 to 8: the home screen's timer, playback service, rows, gap delay, vibration, notification and persistence. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +40,10 @@ class HomeJobsTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @After
-    fun tearDown() = closeDatabase()
+    fun tearDown() {
+        closeDatabase()
+        TimeZone.setDefault(null)
+    }
 
     private fun MainActivity.text(id: Int) = findViewById<TextView>(id)
     private fun MainActivity.play(hours: String, minutes: String) {
@@ -67,8 +73,13 @@ class HomeJobsTest {
 
         val service = runService(intent)
         assertEquals("Ocean Sounds playing", shadowOf(service).lastForegroundNotification.extras.getString("android.title"))
+        // A channel of no importance is blocked: its notification never shows.
+        assertNotEquals(NotificationManager.IMPORTANCE_NONE,
+            app.getSystemService(NotificationManager::class.java).getNotificationChannel("NotificationChannelId_" + app.packageName).importance)
         // One enabled sound: its two players open their audio effect sessions.
         assertEquals(2, shadowOf(app).broadcastIntents.count { it.action == AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION })
+        // London kept its summer offset all through 1970, the year the time text's instants fall in.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/London"))
         looper.idleFor(Duration.ofMillis(2100))
         assertEquals("00:00:58", activity.text(R.id.timeTv).text.toString())
         assertEquals(1f, activity.text(R.id.timeTv).alpha)

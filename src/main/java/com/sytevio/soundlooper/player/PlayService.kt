@@ -108,7 +108,9 @@ class PlayService : Service() {
 
         // The gap offset may be negative; a total at or below zero makes delay() return at once.
         val delayTrackLoop = track.delayBeforeOtherRepeatsDefault + overallGapDelayMs
-        trackJobs[track.intentVariableName] = scope.launch {
+        // On the main thread, like the commands that store the job and release the players, so
+        // the loop runs only after the job is stored and never between a release and its cancel.
+        trackJobs[track.intentVariableName] = scope.launch(Dispatchers.Main) {
             track.mediaPlayer?.let {
                 it.start()
                 track.beforeDelayInTrackLoopTimeStampMs = System.currentTimeMillis()
@@ -156,8 +158,8 @@ class PlayService : Service() {
         super.onDestroy()
 
         // Fading and releasing run on the scope after onDestroy has returned; the scope cancels
-        // itself only when they finish.
-        scope.launch {
+        // itself only when they finish. Releasing runs on the main thread, beside the track loops.
+        scope.launch(Dispatchers.Main) {
             fadeOutVolume()
             tracks.forEach { trax ->
                 stopTrack(trax)
@@ -225,7 +227,7 @@ class PlayService : Service() {
         Intent().apply {
             action = AudioEffect.ACTION_OPEN_AUDIO_EFFECT_CONTROL_SESSION
             putExtra(AudioEffect.EXTRA_AUDIO_SESSION, id)
-            putExtra(AudioEffect.EXTRA_PACKAGE_NAME, "com.example.oceansoundsforsleep$id")
+            putExtra(AudioEffect.EXTRA_PACKAGE_NAME, packageName)
             sendBroadcast(this)
         }
     }
@@ -299,7 +301,8 @@ class PlayService : Service() {
                             }
                         }
 
-                        if (pauseMode == PauseMode.HardTimer) {
+                        // A repeat delay of 0 has no period to keep in phase with: start() loops it natively.
+                        if (pauseMode == PauseMode.HardTimer && vibrator?.repeatDelay != 0L) {
                             vibrator?.apply {
                                 val timerPeriod = repeatDelay
                                 // Same modulo as for tracks: 65000 ms left and a 20000 ms period
@@ -363,7 +366,7 @@ class PlayService : Service() {
         if (running == false) {
             intent?.let {
                 val countDownTime =
-                    intent.getIntExtra("countDownTime", 15 * 60)
+                    intent.getIntExtra("countDownTime", 15 * 60 * 1000)
                         .toLong()
 
                 val timer = createCountDownTimer(countDownTime)
