@@ -31,18 +31,18 @@ class DatabaseManager(@JvmField var database: Dao) {
             database.getAllSounds()
         }
 
-        // Column-to-field pairing here must mirror saveBundleToDb, e.g. volumeLevel reads
-        // iconDrawable, which saveBundleToDb fills from volumeLevel.
+        // Column-to-field pairing here must mirror saveBundleToDb, e.g. titleResId reads
+        // iconDrawable, which saveBundleToDb fills from titleResId.
         return result.map { sound ->
             SoundConfig(
                 name = sound.name,
-                startDelay = sound.resourceInt,
-                duration = sound.volume,
-                isLooping = sound.enabled,
+                resourceId = sound.resourceInt,
+                volume = sound.volume,
+                enabled = sound.enabled,
                 iconResId = sound.uiTitle,
-                volumeLevel = sound.iconDrawable,
-                startTimeMs = sound.delayBeforeFirstRepeatDefault,
-                endTimeMs = sound.delayBeforeOtherRepeatsDefault
+                titleResId = sound.iconDrawable,
+                delayBeforeFirstRepeat = sound.delayBeforeFirstRepeatDefault,
+                delayBeforeOtherRepeats = sound.delayBeforeOtherRepeatsDefault
             )
         } as ArrayList<SoundConfig>
     }
@@ -101,13 +101,13 @@ class DatabaseManager(@JvmField var database: Dao) {
             val soundData = SoundDefaultConfigData(
                 0L,
                 sound.name,
-                sound.startDelay,
-                sound.duration,
-                sound.isLooping,
-                sound.volumeLevel,
+                sound.resourceId,
+                sound.volume,
+                sound.enabled,
+                sound.titleResId,
                 sound.iconResId,
-                sound.startTimeMs,
-                sound.endTimeMs,
+                sound.delayBeforeFirstRepeat,
+                sound.delayBeforeOtherRepeats,
                 1
             )
             withContext(Dispatchers.IO) {

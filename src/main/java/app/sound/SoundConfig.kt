@@ -8,19 +8,19 @@ import android.os.Parcelable
  */
 class SoundConfig(
     val name: String,
-    val startDelay: Int,
-    val duration: Int,
-    val isLooping: Boolean,
+    val resourceId: Int,
+    val volume: Int,
+    val enabled: Boolean,
     val iconResId: Int,
-    val volumeLevel: Int,
-    val startTimeMs: Long = 39900L,
-    val endTimeMs: Long = 39975L
+    val titleResId: Int,
+    val delayBeforeFirstRepeat: Long = 39900L,
+    val delayBeforeOtherRepeats: Long = 39975L
 ) : Parcelable {
 
-    /** Java's form of the defaults: bits 0x40 and 0x80 of [mask] take the default start and end times. */
-    constructor(name: String, startDelay: Int, duration: Int, isLooping: Boolean, iconResId: Int, volumeLevel: Int, startTimeMs: Long, endTimeMs: Long, mask: Int) :
-        this(name, startDelay, duration, isLooping, iconResId, volumeLevel,
-            if (mask and 0x40 != 0) 39900L else startTimeMs, if (mask and 0x80 != 0) 39975L else endTimeMs)
+    /** Java's form of the defaults: bits 0x40 and 0x80 of [mask] take the default repeat delays. */
+    constructor(name: String, resourceId: Int, volume: Int, enabled: Boolean, iconResId: Int, titleResId: Int, delayBeforeFirstRepeat: Long, delayBeforeOtherRepeats: Long, mask: Int) :
+        this(name, resourceId, volume, enabled, iconResId, titleResId,
+            if (mask and 0x40 != 0) 39900L else delayBeforeFirstRepeat, if (mask and 0x80 != 0) 39975L else delayBeforeOtherRepeats)
 
     companion object CREATOR : Parcelable.Creator<SoundConfig> {
         /**
@@ -51,13 +51,13 @@ class SoundConfig(
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(name)
-        parcel.writeInt(startDelay)
-        parcel.writeInt(duration)
-        parcel.writeByte(if (isLooping) 1 else 0)
+        parcel.writeInt(resourceId)
+        parcel.writeInt(volume)
+        parcel.writeByte(if (enabled) 1 else 0)
         parcel.writeInt(iconResId)
-        parcel.writeInt(volumeLevel)
-        parcel.writeLong(startTimeMs)
-        parcel.writeLong(endTimeMs)
+        parcel.writeInt(titleResId)
+        parcel.writeLong(delayBeforeFirstRepeat)
+        parcel.writeLong(delayBeforeOtherRepeats)
     }
 
     /**

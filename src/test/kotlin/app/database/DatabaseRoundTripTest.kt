@@ -29,8 +29,8 @@ class DatabaseRoundTripTest {
         assertEquals(listOf(theme.backgroundColor, theme.thumbSelector, theme.trackSelector, theme.accentColor),
             listOf(readTheme.backgroundColor, readTheme.thumbSelector, readTheme.trackSelector, readTheme.accentColor))
         val sounds = manager.getSoundsFromDatabase()
-        assertEquals(InstrumentCatalog.sounds.map { listOf(it.name, it.startDelay, it.duration, it.isLooping, it.iconResId, it.volumeLevel, it.startTimeMs, it.endTimeMs) },
-            sounds.map { listOf(it.name, it.startDelay, it.duration, it.isLooping, it.iconResId, it.volumeLevel, it.startTimeMs, it.endTimeMs) })
+        assertEquals(InstrumentCatalog.sounds.map { listOf(it.name, it.resourceId, it.volume, it.enabled, it.iconResId, it.titleResId, it.delayBeforeFirstRepeat, it.delayBeforeOtherRepeats) },
+            sounds.map { listOf(it.name, it.resourceId, it.volume, it.enabled, it.iconResId, it.titleResId, it.delayBeforeFirstRepeat, it.delayBeforeOtherRepeats) })
 
         manager.saveBundleToDb(InstrumentCatalog.notificationConfig, theme, InstrumentCatalog.sounds.take(2))
         assertEquals(2, manager.getSoundsFromDatabase().size)

@@ -99,7 +99,7 @@ public final class ButtonGridBuilder {
                 final int trackSelectorRes = viewConfig.trackSelector;
 
                 TextView textView = new TextView(context);
-                textView.setText(textView.getContext().getString(config.getVolumeLevel()));
+                textView.setText(textView.getContext().getString(config.getTitleResId()));
                 textView.setTextColor(textView.getContext().getColorStateList(trackSelectorRes));
                 textView.setGravity(Gravity.CENTER_HORIZONTAL);
 

@@ -52,11 +52,11 @@ suspend fun setupConfigVariables(
     val instrumentStates:Set<InstrumentState> = (soundsAndIconConfig + soundPack1Config).map {
         InstrumentState(
             it.name,
-            it.startDelay,
-            it.duration,
-            it.isLooping,
-            it.startTimeMs,
-            it.startTimeMs
+            it.resourceId,
+            it.volume,
+            it.enabled,
+            it.delayBeforeFirstRepeat,
+            it.delayBeforeFirstRepeat
 
         )
     }.toSet()
