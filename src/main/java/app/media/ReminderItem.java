@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Parcelable reminder entry whose fields are all final.
+ * Parcelable playback settings of one sound, whose fields are all final.
  */
 public final class ReminderItem implements Parcelable {
 
@@ -14,23 +14,23 @@ public final class ReminderItem implements Parcelable {
 
     public final String name;
 
-    public final int repeatCount;
+    public final int resourceId;
 
-    public final int durationSec;
+    public final int volume;
 
     public final boolean enabled;
 
-    public final long delayMs;
+    public final long delayBeforeFirstRepeat;
 
-    public final long lastTimestampMs;
+    public final long delayBeforeOtherRepeats;
 
-    public ReminderItem(String name, int repeatCount, int durationSec, boolean enabled, long delayMs, long lastTimestampMs) {
+    public ReminderItem(String name, int resourceId, int volume, boolean enabled, long delayBeforeFirstRepeat, long delayBeforeOtherRepeats) {
         this.name = name;
-        this.repeatCount = repeatCount;
-        this.durationSec = durationSec;
+        this.resourceId = resourceId;
+        this.volume = volume;
         this.enabled = enabled;
-        this.delayMs = delayMs;
-        this.lastTimestampMs = lastTimestampMs;
+        this.delayBeforeFirstRepeat = delayBeforeFirstRepeat;
+        this.delayBeforeOtherRepeats = delayBeforeOtherRepeats;
     }
 
     public int describeContents() {
@@ -43,11 +43,11 @@ public final class ReminderItem implements Parcelable {
      */
     public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.name);
-        parcel.writeInt(this.repeatCount);
-        parcel.writeInt(this.durationSec);
+        parcel.writeInt(this.resourceId);
+        parcel.writeInt(this.volume);
         parcel.writeByte(this.enabled ? (byte) 1 : 0);
-        parcel.writeLong(this.delayMs);
-        parcel.writeLong(this.lastTimestampMs);
+        parcel.writeLong(this.delayBeforeFirstRepeat);
+        parcel.writeLong(this.delayBeforeOtherRepeats);
     }
 
     public static final class ReminderItemCreator implements Parcelable.Creator<ReminderItem> {

@@ -33,8 +33,7 @@ class ServiceController(var application : Application, var settings : Notificati
         override fun onReceive(context: Context, intent: Intent?) {
             if(intent == null) return
             if(intent.hasExtra("playServiceTick")){
-                val long = intent.getLongExtra("playServiceTick", 0)
-                tickSource.value = long
+                tickSource.value = intent.getLongExtra("playServiceTick", 0)
             }
             // The end of the countdown clears the running state and also resets the tick to 0.
             if(intent.getBooleanExtra("countDownEnded", false)) {
@@ -81,9 +80,8 @@ class ServiceController(var application : Application, var settings : Notificati
 
 
         defaultSettings.forEach {
-                // Disabled sounds get 0; durations are scaled, e.g. 30 s at speedMod 0.5 becomes
-                // 15.
-                serviceIntent.putExtra(it.name, (if(it.enabled) it.durationSec * speedMod else 0.0).toInt() )
+                // Disabled sounds get 0; volumes are scaled, e.g. 30 at speedMod 0.5 becomes 15.
+                serviceIntent.putExtra(it.name, (if(it.enabled) it.volume * speedMod else 0.0).toInt() )
         }
         vibrationParameters.apply {
             val (vibrationPauseMs, vibrationDurationMs) = if(enabled) pauseMs to vibrateMs else 0 to 0

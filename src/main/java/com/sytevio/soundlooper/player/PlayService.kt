@@ -84,12 +84,12 @@ class PlayService : Service() {
                 // The factor drops from 1.0 to 0.0 in steps of 0.05, and each step multiplies the
                 // already reduced volume, so the fade compounds and reaches 0 on the last step
                 // after about two seconds.
-                val for_mylogic015: Double = d.toDouble() / speed
+                val volumeFactor: Double = d.toDouble() / speed
                 tracks.forEach { trackMedia ->
                     if (trackMedia.volumeInt != null) {
                         // Writes the faded value back into volumeInt, so a track faded to 0 reads
                         // as silent afterwards.
-                        trackMedia.volumeInt = ((trackMedia.volumeInt!!) * for_mylogic015).toInt()
+                        trackMedia.volumeInt = ((trackMedia.volumeInt!!) * volumeFactor).toInt()
                     }
                     applyVolume(trackMedia)
                 }
@@ -161,8 +161,8 @@ class PlayService : Service() {
         // itself only when they finish. Releasing runs on the main thread, beside the track loops.
         scope.launch(Dispatchers.Main) {
             fadeOutVolume()
-            tracks.forEach { trax ->
-                stopTrack(trax)
+            tracks.forEach { track ->
+                stopTrack(track)
             }
             // Clears the list only after every player is released, so no player is left
             // unreleased.
@@ -387,11 +387,11 @@ class PlayService : Service() {
                             MediaHolder(
                                 null,
                                 null,
-                                item.repeatCount,
-                                item.durationSec,
+                                item.resourceId,
+                                item.volume,
                                 item.name,
-                                item.delayMs,
-                                item.lastTimestampMs,
+                                item.delayBeforeFirstRepeat,
+                                item.delayBeforeOtherRepeats,
                                 0L,
                                 0L,
                                 384,
