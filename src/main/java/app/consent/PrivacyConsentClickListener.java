@@ -1,5 +1,6 @@
 package app.consent;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
@@ -24,6 +25,6 @@ public final class PrivacyConsentClickListener implements DialogInterface.OnClic
         // Any button of the dialog records consent, since which is not checked. The permission
         // request follows, and 225 comes back as its request code.
         this.preferences.edit().putBoolean("privacyPolicyConsent", true).apply();
-        ActivityCompat.requestPermissions(this.activity, new String[]{"android.permission.RECORD_AUDIO"}, 225);
+        ActivityCompat.requestPermissions(this.activity, new String[]{Manifest.permission.RECORD_AUDIO}, 225);
     }
 }

@@ -26,14 +26,13 @@ public class DataCollectionConfig {
             final Publisher container) {
         // On API 24 and later, preferences live in device-protected storage, so they can be read
         // before the user unlocks the device.
-        int version = Build.VERSION.SDK_INT;
         this.context =
-                version >= 24
+                Build.VERSION.SDK_INT >= Build.VERSION_CODES.N
                         ? context.createDeviceProtectedStorageContext()
                         : context;
         // One preferences file per persistenceKey: the fixed prefix followed by the key. Mode 0 is
         // private.
-        this.preferences = this.context.getSharedPreferences(DC_PERSISTENCE_PREFS_SUFFIX + persistenceKey, 0);
+        this.preferences = this.context.getSharedPreferences(DC_PERSISTENCE_PREFS_SUFFIX + persistenceKey, Context.MODE_PRIVATE);
         this.componentRegistry = container;
         // Read once here; later changes to the preference or the manifest do not update this
         // field.

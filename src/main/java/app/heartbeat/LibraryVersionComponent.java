@@ -12,7 +12,7 @@ public final class LibraryVersionComponent implements ComponentFactory {
     @Override
     public final Object create(ComponentContainer container) {
         String libraryName = this.libraryName;
-        Context appContext = (Context) container.get(Context.class);
+        Context appContext = container.get(Context.class);
         String version = this.extractor.convert(appContext);
         // Holds the name given at construction and the freshly extracted version.
         return new AutoValue_LibraryVersion(libraryName, version);

@@ -52,7 +52,7 @@ public final class CustomAdController {
 			shortSide = (float)size.y;
 		}
 		// the ad spans the shorter screen side and keeps a fixed aspect ratio
-		int width = (int)((double)shortSide * 1.0D);
+		int width = (int) shortSide;
 		// The height is a fixed fraction of the width; a width of 1080 gives a height of 185 after
 		// truncation.
 		int height = (int)((float)width * 0.17142858F);
@@ -70,7 +70,7 @@ public final class CustomAdController {
 				String link = url;
 				// A null URL leaves the ad clickable but with no effect.
 				if(link != null) {
-					activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(link))); }
+					activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link))); }
 			}
 		});
 	}

@@ -48,7 +48,7 @@ public class RetryBackoff {
         this.nextRetryTime = clock.currentTimeInMillis() + retryDelay;
     }
 
-    public synchronized boolean canRetry() { ;
+    public synchronized boolean canRetry() {
         // True while no failure is recorded, otherwise only once clock.currentTimeInMillis() passes nextRetryTime.
         return failureCount == 0 || clock.currentTimeInMillis() > nextRetryTime;
     }

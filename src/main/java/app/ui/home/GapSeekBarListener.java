@@ -43,7 +43,7 @@ public final class GapSeekBarListener implements SeekBar.OnSeekBarChangeListener
   public void onStopTrackingTouch(SeekBar seekBar) {
     if (seekBar != null) {
       // A null running value throws NPE. The state must be set before the user can drag the bar.
-      Boolean bool = (Boolean)ConfigViewModel.getPlayServiceStarter(viewModel).getRunningState().getValue();
+      Boolean bool = ConfigViewModel.getPlayServiceStarter(viewModel).getRunningState().getValue();
       if (bool != null) {
         Intrinsics.checkExpressionValueIsNotNull(bool, "playServiceStarter.serviceStarted.value!!");
         if (bool.booleanValue())

@@ -28,9 +28,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
   public void onStateChanged(View bottomSheet, int newState) {
     // True only for state 3, so any other state, including dragging or settling, counts as not
     // expanded.
-    boolean bool = true;
-    if (newState != 3)
-      bool = false;
+    boolean expanded = newState == BottomSheetBehavior.STATE_EXPANDED;
     ConfigViewModel viewModel = this.fragment.viewModel;
     LiveData serviceRunning;
     Boolean running;
@@ -45,7 +43,7 @@ public final class SheetStateCallback extends BottomSheetBehavior.BottomSheetCal
       TextView textView = this.fragment.getViewBinding().timeText;
       Intrinsics.checkExpressionValueIsNotNull(textView, "viewb.timeTv");
       // Inverted: enabled when the sheet is not expanded.
-      textView.setEnabled(bool ^ true);
+      textView.setEnabled(!expanded);
     }
   }
 }

@@ -69,7 +69,7 @@ public final class StartClickListener implements View.OnClickListener {
         if (bool != null) {
           // Not running after the toggle: stop observing elapsed time. Running: observe forever,
           // which must be balanced by a later removeObserver.
-          if (!((Boolean)bool).booleanValue()) {
+          if (!bool) {
             playServiceStarter = configViewModel.playServiceStarter;
             if (playServiceStarter != null) {
               playServiceStarter.getElapsedTime().removeObserver(configViewModel.timeObserver);

@@ -112,7 +112,7 @@ public final class TimerController implements PlayServiceStarter {
     // Uses the duration saved by the last setTimeAndToggle; it is 0 until that has run.
     int durationMillis = this.durationMillis;
     ArrayList<ReminderItem> specs = this.buildSpecs(this.instrumentStates);
-    this.scheduler.startPlayback(specs, this.timerConfig, durationMillis, this.gapDelay, (String) null, false, 1.0D);
+    this.scheduler.startPlayback(specs, this.timerConfig, durationMillis, this.gapDelay, null, false, 1.0D);
   }
 
   @Override
@@ -124,9 +124,9 @@ public final class TimerController implements PlayServiceStarter {
   public void setTimeAndToggle(int hourToSet, int minToSet) {
     // A null running state throws below, so the service must have published a value before the
     // first toggle.
-    Boolean bool = (Boolean) this.runningMutable.getValue();
-    if (bool != null) {
-      if (!(Boolean) bool) {
+    Boolean isRunning = this.runningMutable.getValue();
+    if (isRunning != null) {
+      if (!isRunning) {
         // Computed in long: for example, 2 h 30 min gives 7,200,000 + 1,800,000 = 9,000,000 ms.
         // Very large inputs are capped below, and negative inputs pass through to the check
         // below.
@@ -142,12 +142,11 @@ public final class TimerController implements PlayServiceStarter {
         this.durationMillis = durationMillis;
         // Zero or negative durations only show a toast and do not start.
         if (durationMillis < 1) {
-          Application application = this.application;
-          Toast.makeText(application, (CharSequence) "The time needs to be set higher than 00:00", 1)
+          Toast.makeText(this.application, "The time needs to be set higher than 00:00", Toast.LENGTH_LONG)
                   .show();
         } else {
           ArrayList<ReminderItem> specs = this.buildSpecs(this.instrumentStates);
-          this.scheduler.startPlayback(specs, this.timerConfig, this.durationMillis, this.gapDelay, (String) null, false, 1.0D);
+          this.scheduler.startPlayback(specs, this.timerConfig, this.durationMillis, this.gapDelay, null, false, 1.0D);
         }
       } else {
         // Stopping sets running to false directly instead of waiting for the service, and
