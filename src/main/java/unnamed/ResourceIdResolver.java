@@ -11,7 +11,7 @@ public final class ResourceIdResolver
 extends Lambda
 implements Function1 {
     public final int index;
-    public final Object $activity;
+    public final Object activity;
 
     @Override
     public final Object invoke(Object object) {
@@ -48,7 +48,7 @@ implements Function1 {
                     throw null;
                 }
                 // Index 0 resolves drawables.
-                return ((MainActivity)this.$activity).getResources().getIdentifier(name, "drawable", "com.sytevio.oceansoundsforsleep.soundPack1");
+                return ((MainActivity)this.activity).getResources().getIdentifier(name, "drawable", "com.sytevio.oceansoundsforsleep.soundPack1");
             }
             case 1: {
                 if (name == null) {
@@ -56,7 +56,7 @@ implements Function1 {
                     throw null;
                 }
                 // Index 1 resolves raw audio resources.
-                return ((MainActivity)this.$activity).getResources().getIdentifier(name, "raw", "com.sytevio.oceansoundsforsleep.soundPack1");
+                return ((MainActivity)this.activity).getResources().getIdentifier(name, "raw", "com.sytevio.oceansoundsforsleep.soundPack1");
             }
             case 2: {
                 if (name == null) {
@@ -64,7 +64,7 @@ implements Function1 {
                     throw null;
                 }
                 // Index 2 resolves string resources.
-                return ((MainActivity)this.$activity).getResources().getIdentifier(name, "string", "com.sytevio.oceansoundsforsleep.soundPack1");
+                return ((MainActivity)this.activity).getResources().getIdentifier(name, "string", "com.sytevio.oceansoundsforsleep.soundPack1");
             }
         }
         throw null;
@@ -73,6 +73,6 @@ implements Function1 {
     public ResourceIdResolver(int index, Object activity) {
         super(1);
         this.index = index;
-        this.$activity = activity;
+        this.activity = activity;
     }
 }

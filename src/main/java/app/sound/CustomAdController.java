@@ -27,12 +27,12 @@ public final class CustomAdController {
 	/**
 	 * A null binding fails at once rather than at the first bind.
 	 */
-	public CustomAdController(Activity activity, HomeBinding viewb) {
-		if(viewb == null) {
-			Intrinsics.checkNotNullParameter(null, "viewb");
+	public CustomAdController(Activity activity, HomeBinding binding) {
+		if(binding == null) {
+			Intrinsics.checkNotNullParameter(null, "binding");
 			throw null; }
 		this.activity = activity;
-		this.viewHolder = viewb;
+		this.viewHolder = binding;
 	}
 
 	/** Binds a given custom ad icon to a given URL

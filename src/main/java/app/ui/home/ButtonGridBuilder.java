@@ -55,7 +55,7 @@ public final class ButtonGridBuilder {
             linearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
             for (SoundConfig config : list) {
-                LinearLayout.LayoutParams Params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+                LinearLayout.LayoutParams cellParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                         LinearLayout.LayoutParams.WRAP_CONTENT);
 
                 ToggleButton button = new ToggleButton(this.context);
@@ -122,11 +122,11 @@ public final class ButtonGridBuilder {
                 verticalLinearTextLayout.addView(textView);
                 verticalLinearTextLayout.addView(seekBar);
 
-                // Params is reused for both spacers, so the spacers and the cell share the row
+                // cellParams is reused for both spacers, so the spacers and the cell share the row
                 // width equally, each taking one third of it.
-                Params.weight = 1f;
+                cellParams.weight = 1f;
                 LinearLayout verticalLinearLayout = new LinearLayout(this.context);
-                verticalLinearLayout.setLayoutParams(Params);
+                verticalLinearLayout.setLayoutParams(cellParams);
                 verticalLinearLayout.setOrientation(LinearLayout.VERTICAL);
                 verticalLinearLayout.setGravity(Gravity.CENTER_HORIZONTAL);
                 verticalLinearLayout.addView(button);
@@ -137,9 +137,9 @@ public final class ButtonGridBuilder {
                 interfaceItems.add(new InstrumentViews(verticalLinearTextLayout, seekBar, button));
 
                 Space space = new Space(this.context);
-                space.setLayoutParams(Params);
+                space.setLayoutParams(cellParams);
                 Space space2 = new Space(this.context);
-                space2.setLayoutParams(Params);
+                space2.setLayoutParams(cellParams);
                 linearLayout.addView(space);
                 linearLayout.addView(verticalLinearLayout);
                 linearLayout.addView(space2);

@@ -100,9 +100,9 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
         if (playServiceStarter.getRunningState().value!!) playServiceStarter.start()
     }
 
-    fun applyViewColors(viewb: HomeBinding, viewConfig: ColorTheme) {
-        val scrollView = viewb.nestedScrollView
-        viewb.settingsScrollview.settingsContainer.forEach(TextColorApplier(this, viewConfig))
+    fun applyViewColors(binding: HomeBinding, viewConfig: ColorTheme) {
+        val scrollView = binding.nestedScrollView
+        binding.settingsScrollview.settingsContainer.forEach(TextColorApplier(this, viewConfig))
         // The three settings seek bars take the theme's accent colour
         for (bar in listOf(
             scrollView.findViewById<SeekBar>(R.id.seekBarVibration),
@@ -111,8 +111,8 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
         )) {
             bar.setColorTint(viewConfig.accentColor)
         }
-        viewb.settingsScrollview.radioEven.buttonTintList = application.resources.getColorStateList(viewConfig.accentColor)
-        viewb.settingsScrollview.radioVarying.buttonTintList = application.resources.getColorStateList(viewConfig.accentColor)
+        binding.settingsScrollview.radioEven.buttonTintList = application.resources.getColorStateList(viewConfig.accentColor)
+        binding.settingsScrollview.radioVarying.buttonTintList = application.resources.getColorStateList(viewConfig.accentColor)
     }
 
 
@@ -121,24 +121,24 @@ class ConfigViewModel(private val database: Dao, private val application: Applic
         fun getPlayServiceStarter(viewModel: ConfigViewModel) = viewModel.playServiceStarter
 
         @JvmStatic
-        fun onVibrationRadioClick(ViewModel: ConfigViewModel, view: View) {
+        fun onVibrationRadioClick(viewModel: ConfigViewModel, view: View) {
 
             val isSelected = (view as RadioButton).isChecked
             when (view.id) {
                 R.id.radio_even -> {
                     if (isSelected) {
-                        ViewModel.playServiceStarter.getTimerConfig().type = VibrationType.EVEN
+                        viewModel.playServiceStarter.getTimerConfig().type = VibrationType.EVEN
                         // Restart only while playing, so the new vibration type applies at once.
-                        if(ViewModel.playServiceStarter.getRunningState().value!!) {
-                            ViewModel.playServiceStarter.start()
+                        if(viewModel.playServiceStarter.getRunningState().value!!) {
+                            viewModel.playServiceStarter.start()
                         }
                     }
                 }
                 R.id.radio_varying -> {
                     if (isSelected) {
-                        ViewModel.playServiceStarter.getTimerConfig().type = VibrationType.VARYING
-                        if(ViewModel.playServiceStarter.getRunningState().value!!) {
-                            ViewModel.playServiceStarter.start()
+                        viewModel.playServiceStarter.getTimerConfig().type = VibrationType.VARYING
+                        if(viewModel.playServiceStarter.getRunningState().value!!) {
+                            viewModel.playServiceStarter.start()
                         }
                     }
                 }

@@ -15,14 +15,14 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
      * Links only respond to taps when a LinkMovementMethod is set; the clickable flag is set
      * alongside it.
      */
-    fun setHtmlText(switch: TextView, message: String) {
+    fun setHtmlText(textView: TextView, message: String) {
         val context: Context = getApplication<Application>()
 
-        switch.isClickable = true
-        switch.movementMethod = LinkMovementMethod.getInstance()
+        textView.isClickable = true
+        textView.movementMethod = LinkMovementMethod.getInstance()
         // FROM_HTML_MODE_LEGACY needs API 24 (N), so older devices use the single-argument
         // overload.
-        switch.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        textView.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Html.fromHtml(
                 message,
                 Html.FROM_HTML_MODE_LEGACY
@@ -32,7 +32,7 @@ class HtmlTextViewModel(application: Application) : AndroidViewModel(application
         )
 
         // Colors come from the application context, so the view model holds no Activity reference.
-        switch.setTextColor(context.getColorStateList(R.color.light_gray_low_alpha))
-        switch.setLinkTextColor(context.getColorStateList(R.color.white))
+        textView.setTextColor(context.getColorStateList(R.color.light_gray_low_alpha))
+        textView.setLinkTextColor(context.getColorStateList(R.color.white))
     }
 }
