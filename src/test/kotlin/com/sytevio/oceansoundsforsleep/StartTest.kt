@@ -13,7 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1, and the README's start: MainActivity opens the home screen, printed row by row. */
+/** The README's start: MainActivity opens the home screen, printed row by row. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
 

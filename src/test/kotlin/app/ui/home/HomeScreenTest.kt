@@ -33,9 +33,9 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.TimeZone
 
-/** Jobs 2 to 8: the home screen's timer, playback service, rows, gap delay, vibration, notification and persistence. */
+/** The home screen's timer, playback service, rows, gap delay, vibration, notification and persistence. */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest {
+class HomeScreenTest {
     private val app: Application = RuntimeEnvironment.getApplication()
     private val looper get() = shadowOf(Looper.getMainLooper())
 

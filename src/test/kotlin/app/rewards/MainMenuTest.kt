@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import unnamed.ResourceIdResolver
 
-/** Jobs 9 to 14: rewards and unlocks, ads, consent, About, sleeping advice and up navigation, from MainActivity's menu. */
+/** Rewards and unlocks, ads, consent, About, sleeping advice and up navigation, from MainActivity's menu. */
 @RunWith(RobolectricTestRunner::class)
-class MenuJobsTest {
+class MainMenuTest {
     private val looper get() = shadowOf(Looper.getMainLooper())
 
     @After
