@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Switches the UI between running and stopped. While running, the time inputs, preset spinner and
  * gap seekbar are locked, the button shows stop, and timeText fades in.
  */
-public final class RunningObserver<T> implements Observer<Boolean> {
+public final class RunningObserver implements Observer<Boolean> {
   public final HomeFragment fragment;
 
   public final TimerBinding timerBinding;

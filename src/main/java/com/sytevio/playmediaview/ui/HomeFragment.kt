@@ -76,7 +76,7 @@ class HomeFragment : Fragment() {
         preferences = activity.getPreferences(Context.MODE_PRIVATE)
 
         vm.timeText.observe(viewLifecycleOwner, Observer { b.timeText.text = it })
-        vm.serviceRunning.observe(viewLifecycleOwner, RunningObserver<Any>(this, sView))
+        vm.serviceRunning.observe(viewLifecycleOwner, RunningObserver(this, sView))
         b.playFab.setOnClickListener(StartClickListener(this, sView))
         sView.enableVibrationToggleButton.setOnClickListener(VibrationClickListener(vm, sView))
         sView.radioEven.setOnClickListener(ViewClickDelegate(0, vm))
